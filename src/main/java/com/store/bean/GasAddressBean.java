@@ -1,0 +1,23 @@
+package com.store.bean;
+
+import java.util.List;
+
+public class GasAddressBean {
+
+    public String name;
+    public List<CityBean> city;
+
+    /**
+     * Only name is set here. city stays null until it is filled, so check it before iterating.
+     */
+    public GasAddressBean(String name) {
+        super();
+        this.name = name;
+    }
+
+    public static class CityBean {
+
+        public String name;
+        public List<String> area;
+    }
+}

@@ -1,0 +1,32 @@
+package com.store.ui.main.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.store.R;
+
+public class UseManualActivity$$ViewBinder<T extends UseManualActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.back, "field 'back'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view = finder.findRequiredView(source, R.id.lly_message, "field 'llyMessage'");
+    target.llyMessage = finder.castView(view, R.id.lly_message, "field 'llyMessage'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.tvTitle = null;
+    target.back = null;
+    target.llyMessage = null;
+    target.webView = null;
+  }
+}

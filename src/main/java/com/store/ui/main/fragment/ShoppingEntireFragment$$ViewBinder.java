@@ -1,0 +1,26 @@
+package com.store.ui.main.fragment;
+
+import android.view.View;
+import android.widget.GridView;
+
+import butterknife.ButterKnife;
+
+import com.store.R;
+
+/**
+ * Fills shopentire_gridview from the inflated layout. findRequiredView fails if that id is absent.
+ */
+public class ShoppingEntireFragment$$ViewBinder<T extends com.store.ui.main.fragment.ShoppingEntireFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.shopentire_gridview, "field 'shopentire_gridview'");
+    target.shopentire_gridview = finder.castView(view, R.id.shopentire_gridview, "field 'shopentire_gridview'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clearing the field means the fragment no longer holds the grid once its view is gone.
+    target.shopentire_gridview = null;
+  }
+}

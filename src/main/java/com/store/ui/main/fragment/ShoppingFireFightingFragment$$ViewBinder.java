@@ -1,0 +1,27 @@
+package com.store.ui.main.fragment;
+
+import android.view.View;
+import android.widget.GridView;
+
+import butterknife.ButterKnife;
+
+import com.store.R;
+
+/**
+ * Looks up the grid by R.id.shopentire_gridview and casts it to GridView. A missing id makes
+ * findRequiredView fail.
+ */
+public class ShoppingFireFightingFragment$$ViewBinder<T extends com.store.ui.main.fragment.ShoppingFireFightingFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.shopentire_gridview, "field 'shopentire_gridview'");
+    target.shopentire_gridview = finder.castView(view, R.id.shopentire_gridview, "field 'shopentire_gridview'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Nulling drops the fragment's reference to the grid after unbind.
+    target.shopentire_gridview = null;
+  }
+}

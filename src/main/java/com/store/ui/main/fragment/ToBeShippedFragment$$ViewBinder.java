@@ -1,0 +1,32 @@
+package com.store.ui.main.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.store.R;
+
+/**
+ * Binds the order list and the empty-state panel. findRequiredView fails if either id is missing
+ * from the layout.
+ */
+public class ToBeShippedFragment$$ViewBinder<T extends com.store.ui.main.fragment.ToBeShippedFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.lv_shipped, "field 'lvShipped'");
+    target.lvShipped = finder.castView(view, R.id.lv_shipped, "field 'lvShipped'");
+    view = finder.findRequiredView(source, R.id.lly_no_data, "field 'llyNoData'");
+    target.llyNoData = finder.castView(view, R.id.lly_no_data, "field 'llyNoData'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Both fields are nulled so the fragment keeps no view references after onDestroyView unbinds
+    // it.
+    target.lvShipped = null;
+    target.llyNoData = null;
+  }
+}

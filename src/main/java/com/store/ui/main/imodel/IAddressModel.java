@@ -1,0 +1,70 @@
+package com.store.ui.main.imodel;
+
+import com.store.bean.AddAddress;
+import com.store.bean.CommonResult;
+import com.store.bean.FindAddressResult;
+import com.store.bean.FindDefaultAddress;
+import com.store.bean.SetDefaultResult;
+
+/**
+ * Every operation returns void, so the caller learns the outcome only through the listener's
+ * success or failed method.
+ */
+public interface IAddressModel {
+    void findAddress(String userId,OnFindMyAddress listener);
+
+    void deleteAddress(String addressId,OnDeleteAddress listener);
+
+    void setDefaultAddress(String addressId,OnSetDefaultAddress listener);
+
+    /**
+     * The address fields come in the same order as in updateAddress, which only adds addressId in
+     * front. All of them are Strings, so a swapped pair still compiles.
+     */
+    void addAddress(String name, String phone, String aprovinces, String acity, String adistrict, String address, String userId,OnAddAddress listener);
+
+    void updateAddress(String addressId, String name, String phone, String aprovinces, String acity, String adistrict, String address, String userId,OnUpdateAddress listener);
+
+    void findDefaultAddress(String userId,OnFindDefaultAddress listener);
+
+    interface OnFindMyAddress{
+        void findAddressSuccess(FindAddressResult result);
+
+        void findAddressFailed(Exception e);
+    }
+
+    interface OnDeleteAddress{
+        void deleteAddressSuccess(CommonResult result);
+
+        void deleteAddressFailed(Exception e);
+    }
+
+    interface OnSetDefaultAddress{
+        void setAddressSuccess(SetDefaultResult result);
+
+        void setAddressFailed(Exception e);
+    }
+
+    interface OnAddAddress{
+        void addAddressSuccess(AddAddress result);
+
+        void addAddressFailed(Exception e);
+    }
+
+    interface OnUpdateAddress{
+        void updateAddressSuccess(CommonResult result);
+
+        void updateAddressFailed(Exception e);
+    }
+
+    interface OnFindDefaultAddress{
+
+        void findDefaultAddressSuccess(FindDefaultAddress result);
+
+        /**
+         * This method is named findDefaultFailed, not findDefaultAddressFailed. Implementations
+         * must override it as spelled.
+         */
+        void findDefaultFailed(Exception e);
+    }
+}

@@ -1,0 +1,24 @@
+package com.store.ui.main.imodel;
+
+import com.store.bean.MobileCodeResult;
+import com.store.bean.Result;
+
+public interface IMobileCodeModel {
+
+    /**
+     * Both calls are keyed by phone number alone. findPhone reports a plain Result, and mobileCode
+     * reports a MobileCodeResult.
+     */
+    void findPhone(String mobilphone,OnFindPhone listener);
+    void mobileCode(String mobilephone,OnMobileCode listener);
+    interface OnMobileCode{
+        void onMobileCodeSuccess(MobileCodeResult result);
+        void onMobileCodeFailed(Exception e);
+    }
+
+    interface OnFindPhone{
+        void onFindPhoneSuccess(Result result);
+        void onFindPhoneFailed(Exception e);
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.store.ui.main.imodel;
+
+import com.store.bean.SearchCommodityResult;
+import com.store.bean.ShoppingBean;
+import com.store.bean.ShoppingLun;
+
+/**
+ * Each request has its own listener type, and there is no shared callback.
+ */
+public interface IShoppingModel {
+    void findBanner(String type, OnFindBanner listener);
+    void getfindCommodityByClassify(String accountType,OnFindCommodityByClassify listener);//点击商品
+    void commoditySearch(String keyword,OnCommoditySearch listener);
+
+    interface OnFindBanner{
+        void onFindBannerSuccess(ShoppingLun result);
+
+        void onFindBannerFailed(Exception e);
+    }
+
+    /**
+     * This listener's methods start with getfind rather than on, matching the request method's
+     * name.
+     */
+    interface OnFindCommodityByClassify{
+        void getfindCommodityByClassifySuccess(ShoppingBean result);
+
+        void getfindCommodityByClassifyFailed(Exception e);
+    }
+
+    interface OnCommoditySearch {
+        void onSearchCommoditySuccess(SearchCommodityResult result);
+
+        void onSearchCommodityFailed(Exception e);
+    }
+}

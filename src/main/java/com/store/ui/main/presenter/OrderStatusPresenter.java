@@ -1,0 +1,83 @@
+package com.store.ui.main.presenter;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.store.bean.OrderStatusResult;
+import com.store.bean.Result;
+import com.store.core.mvp.BasePresenter;
+import com.store.ui.main.imodel.IOrderStatusModel;
+import com.store.ui.main.imodel.modelimpl.OrderStatusModelImpl;
+import com.store.ui.main.iview.IOrderStatusView;
+
+/**
+ * 订单模块的presenter
+ */
+public class OrderStatusPresenter extends BasePresenter<IOrderStatusView> {
+
+    private Context mContext;
+    private Handler mHandler;
+    private OrderStatusModelImpl mOrderStatusModel;
+
+    /**
+     * new Handler() requires a Looper on the constructing thread.
+     */
+    public OrderStatusPresenter(Context context) {
+        mOrderStatusModel = new OrderStatusModelImpl();
+        this.mContext = context;
+        this.mHandler = new Handler();
+    }
+
+    //查询指定用户的订单
+    public void orderStatus(){
+        // The user id is read once, when the query starts.
+        mOrderStatusModel.orderStatus(mMvpView.getUserId(), new IOrderStatusModel.OnOrderStatus() {
+            @Override
+            public void onOrderStatusSuccess(OrderStatusResult result) {
+                mMvpView.orderStatusSuccess(result);
+            }
+
+
+            @Override
+            public void onOrderStatusFailed(Exception failMsg) {
+                mMvpView.onFailure("查询订单失败"+failMsg.toString());
+            }
+        });
+
+    }
+
+    //确认订单
+    public void modifyOrder(){
+        // The status comes from the view, so this call sends whatever status the view supplies.
+        // Success is reported through mofidyOrderSuccess.
+        mOrderStatusModel.modifyOrder(mMvpView.getOrderId(),mMvpView.getStatus(), new IOrderStatusModel.OnModifyOrder() {
+            @Override
+            public void onModifyOrderSuccess(Result result) {
+                mMvpView.mofidyOrderSuccess(result);
+            }
+
+            @Override
+            public void onModifyOrderFailed(Exception failMsg) {
+                mMvpView.onFailure("确认订单失败"+failMsg.toString());
+            }
+        });
+
+    }
+
+    //删除订单
+    public void removeOrder(){
+        // Removal is keyed only by order id. The Result is passed to removeOrderSuccess without
+        // being inspected.
+        mOrderStatusModel.removeOrder(mMvpView.getOrderId(), new IOrderStatusModel.OnRemoveOrder() {
+            @Override
+            public void onRemoveOrderSuccess(Result result) {
+                mMvpView.removeOrderSuccess(result);
+            }
+
+            @Override
+            public void onRemoveOrderFailed(Exception failMsg) {
+                mMvpView.onFailure("删除订单失败"+failMsg.toString());
+            }
+        });
+    }
+}

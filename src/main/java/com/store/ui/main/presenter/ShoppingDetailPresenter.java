@@ -1,0 +1,125 @@
+package com.store.ui.main.presenter;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.store.bean.Result;
+import com.store.bean.ShopResult;
+import com.store.bean.ShoppingCartBean;
+import com.store.bean.ShoppingDetailBean;
+import com.store.bean.ShoppingSelectBean;
+import com.store.core.mvp.BasePresenter;
+import com.store.ui.main.imodel.IShoppingDetailModel;
+import com.store.ui.main.imodel.modelimpl.ShoppingDtailModelImpl;
+import com.store.ui.main.iview.IShoppingDetailView;
+
+/**
+ * 购物详情的模块的presenter类
+ */
+public class ShoppingDetailPresenter extends BasePresenter<IShoppingDetailView> {
+
+    private Context context;
+    private Handler mHandler;
+    private ShoppingDtailModelImpl shoppingDtailModel;
+
+    /**
+     * new Handler() requires a Looper on the constructing thread.
+     */
+    public ShoppingDetailPresenter(Context context) {
+        shoppingDtailModel = new ShoppingDtailModelImpl();
+        this.context = context;
+        this.mHandler = new Handler();
+
+    }
+
+    /**
+     * 返回商品的详情
+     */
+    public void getOngetfindCommodity(){
+        shoppingDtailModel.OngetfindCommodity(mMvpView.getCid(),new IShoppingDetailModel.OngetfindCommodity() {
+            @Override
+            public void getOngetfindCommoditySuccess(ShoppingDetailBean mShoppingDetailBean) {
+
+                mMvpView.ShoppingDetailSuccess(mShoppingDetailBean);
+            }
+
+            @Override
+            public void getOngetfindCommodityFailed(Exception failMsg) {
+                // The exception text is dropped here, unlike the other failure messages in this
+                // class.
+                mMvpView.onFailure("请求商品详情列表失败");
+            }
+        });
+    }
+    //添加购物车
+    public void AddCart(){
+        // The user id, commodity id and total are all read from the view when the call is made.
+        shoppingDtailModel.addCart(mMvpView.getUid(), mMvpView.getCid(),mMvpView.getTotal(), new IShoppingDetailModel.OnAddCart() {
+            @Override
+            public void onAddCartSuccess(ShoppingCartBean shoppingCartResult) {
+                mMvpView.addCartSuccess(shoppingCartResult);
+            }
+
+            @Override
+            public void onAddCartFailed(Exception failMsg) {
+                mMvpView.onFailure("加入购物车失败"+failMsg.toString());
+            }
+        });
+
+    }
+    //查询购物车
+    public void SelectCart(){
+        shoppingDtailModel.selectCart(mMvpView.getUid(), new IShoppingDetailModel.OnSelectCart() {
+            @Override
+            public void onSelectCartSuccess(ShoppingSelectBean selectResult) {
+                mMvpView.addSelectSuccess(selectResult);
+            }
+
+            @Override
+            public void onSelectCartFailed(Exception failMsg) {
+                // This is the only callback in the class that checks for a detached view. The
+                // others call mMvpView directly.
+                if (mMvpView != null)
+                    mMvpView.onFailure("查询购物车失败"+failMsg.toString());
+            }
+        });
+
+    }
+    //編輯购物车
+    public void EditCart(){
+        // Deletions and edits are sent together in one request.
+        shoppingDtailModel.editCart(mMvpView.getUid(), mMvpView.getDeleteIds(),mMvpView.getEditIds(),
+                mMvpView.getEditTotals(), new IShoppingDetailModel.OnEditCart() {
+            @Override
+            public void onEditCartSuccess(ShopResult result) {
+                // The ShopResult is not passed on; the view is only told that the edit succeeded.
+                mMvpView.addEditSuccess();
+            }
+
+            @Override
+            public void onEditCartFailed(Exception failMsg) {
+                mMvpView.onFailure("编辑购物车失败"+failMsg.toString());
+            }
+        });
+    }
+
+    //结算
+    public void balanceShopcart(){
+        // Nine view values are sent unencrypted. Compared with addYWTPay, this call also sends
+        // getIsPoint, and it carries no payment amount or receiving user id.
+        shoppingDtailModel.balanceShopCart(mMvpView.getUid(), mMvpView.getCartId(),mMvpView.getAddressId(),
+                mMvpView.getIsPoint(), mMvpView.getIsReturn(),mMvpView.getCardNumber(),
+                mMvpView.getCompany(), mMvpView.getCity(), mMvpView.getIdCard(), new IShoppingDetailModel.OnBalanceShopCart() {
+            @Override
+            public void onBalanceShopCartSuccess(Result result) {
+                mMvpView.onBalanceShopcartSuccess(result);
+            }
+
+            @Override
+            public void onBalanceShopCartFailed(Exception failMsg) {
+                mMvpView.onFailure("结算失败"+failMsg.toString());
+            }
+        });
+    }
+
+}
