@@ -154,7 +154,7 @@ public class PersonalInformationActivity extends BaseAppCompatActivity implement
                 // time any click can reach this line.
                 personalGenderPopupWindow = new PersonalGenderPopupWindow(PersonalInformationActivity.this, PersonalGenderItemOnClick);
                 //显示窗口
-                personalGenderPopupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+                personalGenderPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
             }
         });
         rlPersonalAge.setOnClickListener(new View.OnClickListener() {

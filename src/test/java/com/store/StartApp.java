@@ -1,0 +1,92 @@
+package com.store;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.store.ui.main.activity.GuideActivity;
+import com.store.ui.main.activity.ShoppingActivity;
+import com.store.ui.main.activity.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: the host's part for the app under Robolectric, run by `mvn test -Dtest=StartApp`. It
+ * launches the launcher activity with the store server replacement running, grants the manifest's
+ * permissions as a device's settings would, lets the timers and replies run, swipes on through the
+ * guide as a person would, and prints each screen it reaches and what the shop shows.
+ */
+public class StartApp extends AppTestCase {
+
+    @Test
+    public void start() throws Exception {
+        String[] permissions = context().getPackageManager()
+                .getPackageInfo(context().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        Activity screen = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        while (!(screen instanceof ShoppingActivity)) {
+            System.out.println("screen: " + screen.getClass().getSimpleName());
+            if (screen instanceof GuideActivity) {
+                ViewPager pages = (ViewPager) screen.findViewById(R.id.vp_guide);
+                for (int page = 1; page < pages.getAdapter().getCount(); page++) {
+                    pages.setCurrentItem(page);
+                }
+                swipeLeft(screen);
+            }
+            Intent next = null;
+            long end = System.currentTimeMillis() + 20000;
+            while (next == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Thread.sleep(50);
+                next = shadowOf(screen).getNextStartedActivity();
+            }
+            if (next == null) {
+                throw new AssertionError(screen.getClass().getSimpleName() + " started no screen");
+            }
+            screen = open(next);
+        }
+        ShoppingActivity shop = (ShoppingActivity) screen;
+        LinearLayout dots = (LinearLayout) shop.findViewById(R.id.yuandian_lin);
+        ViewPager categories = (ViewPager) shop.findViewById(R.id.shop_vp);
+        waitFor(() -> dots.getChildCount() > 0 && grid(categories).getAdapter() != null);
+        System.out.println("screen: ShoppingActivity");
+        System.out.println("  banners: " + dots.getChildCount());
+        TabLayout tabs = (TabLayout) shop.findViewById(R.id.tab);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.append(i == 0 ? "" : " | ").append(tabs.getTabAt(i).getText());
+        }
+        System.out.println("  tabs: " + titles);
+        GridView grid = grid(categories);
+        System.out.println("  " + tabs.getTabAt(0).getText() + ":");
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            System.out.println("    " + text(cell, R.id.shopentire_text) + "  " + text(cell, R.id.shopentire_text1)
+                    + "  " + text(cell, R.id.shopentire_text2));
+        }
+    }
+
+    private static CharSequence text(View cell, int id) {
+        return ((TextView) cell.findViewById(id)).getText();
+    }
+
+    private static GridView grid(ViewPager categories) {
+        android.app.Fragment first = ((com.store.ui.main.adapter.FragmentPagerAdapter) categories.getAdapter())
+                .getItem(0);
+        return (GridView) first.getView().findViewById(R.id.shopentire_gridview);
+    }
+}
