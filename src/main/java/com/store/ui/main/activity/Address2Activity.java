@@ -186,14 +186,14 @@ public class Address2Activity extends BaseAppCompatActivity implements IAddAddre
     @Override
     public void findAddressSuccess(FindAddressResult result) {
         stopProgressDialog();
-        // A null or empty result opens the form with plain startActivity. Because it is not for a
-        // result, returning from it does not reload this list.
+        // A null or empty result opens the form for a result, so returning from it reloads this
+        // list.
         if (result != null && result.data != null && result.data.size() > 0) {
             L.i("result.data.size=" + result.data.size());
             address2Adapter.setDatas(result.data);
             address2Adapter.notifyDataSetChanged();
         } else {
-            startActivity(new Intent(this, AddressActivity.class));
+            startActivityForResult(new Intent(this, AddressActivity.class), ADD_REQUEST_CODE);
         }
     }
 

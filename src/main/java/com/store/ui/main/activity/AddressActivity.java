@@ -162,6 +162,7 @@ public class AddressActivity extends BaseAppCompatActivity implements IAddAddres
             etInputStreet.setText(dataBean.street);
             etInputRegion.setText(dataBean.region);
             etPhoneNumber.setText(dataBean.phone);
+            cbSetDefaultCheck.setChecked(dataBean.isdefault == 1);
             addressId =  "" + dataBean.id;
             L.i("dataBean.region="+dataBean.region);
         }

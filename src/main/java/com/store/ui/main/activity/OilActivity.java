@@ -102,8 +102,7 @@ public class OilActivity extends BaseAppCompatActivity implements IBindGasCardVi
 
     private BindGasCardPresneter mPresenter;
     /**
-     * Matches the first radio button. initViews may check a different button from the saved
-     * company.
+     * Matches the radio button that initViews checks from the saved company.
      */
     private String gasCompany = "中国石油";
     private int returnMount;
@@ -137,6 +136,7 @@ public class OilActivity extends BaseAppCompatActivity implements IBindGasCardVi
             rgOilCompany.check(R.id.rb_china_oil);
         } else {
             rgOilCompany.check(R.id.rb_china_sinopec);
+            gasCompany = "中国石化";
         }
         String gasCardCity = PrefUtils.getString(this, "gasCardCity", "");
         tvOilCardCity.setText(gasCardCity);
@@ -228,15 +228,12 @@ public class OilActivity extends BaseAppCompatActivity implements IBindGasCardVi
         // Blocks repeat taps. Only onFailure enables the button again.
         rlConfirmBind.setEnabled(false);
 
-        // Saves the trimmed form of each field, the same values the getters return.
-        PrefUtils.setString(this, "gasCardNum", getCardNum());
-        PrefUtils.setString(this, "gasCardCompany", getCompany());
-        PrefUtils.setString(this, "gasCardCity", getCity());
-        PrefUtils.setString(this, "gasIdCard", etIdCard.getText().toString().trim());
-
-        Intent intent = new Intent();
-        setResult(0, intent);
-        finish();
+        startProgressDialog();
+        if (TextUtils.isEmpty(gasCardNum)) {
+            mPresenter.bindGasCard();
+        } else {
+            mPresenter.modifyGasCard();
+        }
     }
 
     private void initAddressPicker() {
@@ -354,10 +351,11 @@ public class OilActivity extends BaseAppCompatActivity implements IBindGasCardVi
                 toast("修改加油卡成功");
             }
 
-            // The ID number is not written here, unlike in onConfirmBind.
+            // Saves the trimmed form of each field, the same values the getters return.
             PrefUtils.setString(this, "gasCardNum", getCardNum());
             PrefUtils.setString(this, "gasCardCompany", getCompany());
             PrefUtils.setString(this, "gasCardCity", getCity());
+            PrefUtils.setString(this, "gasIdCard", etIdCard.getText().toString().trim());
 
             Intent intent = new Intent();
             setResult(0, intent);

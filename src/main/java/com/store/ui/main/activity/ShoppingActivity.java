@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -156,7 +157,7 @@ public class ShoppingActivity extends BaseAppCompatActivity implements IShopping
 
             @Override
             public void onPageSelected(int position) {
-
+                mScrollableLayout.getHelper().setCurrentScrollableContainer(fragmentlist.get(position));
             }
 
             @Override
@@ -167,9 +168,9 @@ public class ShoppingActivity extends BaseAppCompatActivity implements IShopping
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 L.i("ShoppingTag","onEditorAction="+actionId);
-                // Only action 0 (unspecified, e.g. the Enter key) opens search here. The search
-                // screen also accepts IME_ACTION_SEARCH.
-                if (!searchClick && actionId == 0){
+                // Action 0 (unspecified, e.g. the Enter key) and IME_ACTION_SEARCH open search, as
+                // on the search screen.
+                if (!searchClick && (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH)){
                     searchClick = true;
                     commodityName = etSearchCommodity.getText().toString().trim();
                     Intent intent = new Intent(ShoppingActivity.this, SearchCommodityActivity.class);

@@ -589,6 +589,7 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements IShop
             totalPrice += price * count;
         }
         prices.setText("￥" + totalPrice);
+        shoppingdetailPresenter.SelectCart();
     }
 
     @Override

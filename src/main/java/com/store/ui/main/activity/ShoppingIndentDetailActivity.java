@@ -57,8 +57,7 @@ public class ShoppingIndentDetailActivity extends BaseAppCompatActivity implemen
         // Inflated with no parent, then added as the list header so it scrolls with the items.
         headView = LayoutInflater.from(this).inflate(R.layout.shop_indent_heard, null);
         recipients= ((TextView) headView.findViewById(R.id.recipients));
-        // Looked up in the activity layout, not in headView.
-        llyAddress = ((LinearLayout) findViewById(R.id.lly_address));
+        llyAddress = ((LinearLayout) headView.findViewById(R.id.lly_address));
         phone_number = ((TextView) headView.findViewById(R.id.phone_number));
         address_text = ((TextView) headView.findViewById(R.id.address_text));
         order_number_text = ((TextView) headView.findViewById(R.id.order_number_text));

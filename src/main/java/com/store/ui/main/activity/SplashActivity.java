@@ -163,7 +163,7 @@ public class SplashActivity extends AppCompatActivity {
                 L.e("activity is dead");
             } else {
                 if (TextUtils.isEmpty(advertise_url)) {
-                    turnToMain();
+                    checkUpdate();
                 } else {
                     Glide.with(context)
                             .load(advertise_url)
@@ -176,14 +176,14 @@ public class SplashActivity extends AppCompatActivity {
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                     super.onResourceReady(resource, animation);
                                     L.e("response=onResourceReady");
-                                    turnToMain();
+                                    checkUpdate();
                                 }
 
                                 @Override
                                 public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                     super.onLoadFailed(e, errorDrawable);
                                     L.e("response=onLoadFailed");
-                                    turnToMain();
+                                    checkUpdate();
                                 }
                             });
                 }

@@ -113,6 +113,7 @@ public class AfterSaleFragment extends BaseFragment implements IOrderStatusView,
 
     @Override
     public void removeOrderSuccess(Result result) {
+        stopProgressDialog();
         if(result.getCode() == 0){
             toast("删除成功！");
 

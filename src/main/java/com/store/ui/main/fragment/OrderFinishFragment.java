@@ -112,6 +112,7 @@ public class OrderFinishFragment extends BaseFragment  implements IOrderStatusVi
     }
     @Override
     public void removeOrderSuccess(Result result) {
+        stopProgressDialog();
         if(result.getCode() == 0){
             toast("删除成功！");
             // pos is the adapter position recorded on the last tap. The row is removed locally

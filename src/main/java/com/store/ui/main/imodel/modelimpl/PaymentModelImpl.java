@@ -389,7 +389,7 @@ public class PaymentModelImpl implements IPaymentModel {
             }
             if(!"".equals(company)){
 
-                builder.addParams("company ", AlipayMathUtils.getInstance().encrypt(company));
+                builder.addParams("company", AlipayMathUtils.getInstance().encrypt(company));
             }
             if(!"".equals(addressId)){
 
