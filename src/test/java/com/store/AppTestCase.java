@@ -3,13 +3,15 @@ package com.store;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.store.server.StoreServer;
-import com.store.utils.PrefUtils;
+import com.store.ui.main.activity.LoginActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -34,15 +37,21 @@ public abstract class AppTestCase {
 
     /** The seed account of stubs/server/store-data.json. */
     protected static final String SEED_ID = "1";
+    protected static final String SEED_PHONE = "13800138000";
+    protected static final String SEED_PASSWORD = "store123";
 
     @BeforeClass
     public static void startServer() {
         StoreServer.start();
     }
 
+    /** Resets the server and grants the manifest's permissions, as a device's settings would. */
     @Before
-    public void resetServer() {
+    public void setUp() throws Exception {
         StoreServer.reset();
+        String[] permissions = context().getPackageManager()
+                .getPackageInfo(context().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
     protected static Context context() {
@@ -87,9 +96,13 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Stores the seed account as LoginActivity does after a login. */
+    /** Logs the seed account in through the login screen, which stores the user as the app keeps it. */
     protected static void loggedIn() {
-        PrefUtils.setString(context(), "user_id", SEED_ID);
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_username)).setText(SEED_PHONE);
+        ((EditText) login.findViewById(R.id.et_password)).setText(SEED_PASSWORD);
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
     }
 
     protected static void click(Activity activity, int id) {
@@ -111,10 +124,27 @@ public abstract class AppTestCase {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The next screen the activity started, checked against the expected class. */
+    /** Lets the timers (the clock moves on) and the replies run until the activity starts a screen. */
+    protected static Intent awaitNext(Activity activity) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " started no screen");
+    }
+
+    /** The next screen the activity starts, checked against the expected class. */
     protected static Intent started(Activity activity, Class<? extends Activity> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
+        Intent intent = awaitNext(activity);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
     }

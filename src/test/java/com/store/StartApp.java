@@ -2,8 +2,6 @@ package com.store;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
@@ -14,28 +12,26 @@ import android.widget.TextView;
 import com.store.ui.main.activity.GuideActivity;
 import com.store.ui.main.activity.ShoppingActivity;
 import com.store.ui.main.activity.SplashActivity;
+import com.store.ui.main.service.MyUpdateService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: the host's part for the app under Robolectric, run by `mvn test -Dtest=StartApp`. It
- * launches the launcher activity with the store server replacement running, grants the manifest's
- * permissions as a device's settings would, lets the timers and replies run, swipes on through the
- * guide as a person would, and prints each screen it reaches and what the shop shows.
+ * The start: the host's part for the app under Robolectric, run by `mvn test -Dtest=StartApp`. With
+ * the store server replacement running and the manifest's permissions granted as a device's
+ * settings would (see AppTestCase), it launches the launcher activity, lets the timers and replies
+ * run, starts the update prompt the version check asks for, swipes on through the guide as a person
+ * would, and prints each screen it reaches and what the shop shows.
  */
 public class StartApp extends AppTestCase {
 
     @Test
     public void start() throws Exception {
-        String[] permissions = context().getPackageManager()
-                .getPackageInfo(context().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         Activity screen = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         while (!(screen instanceof ShoppingActivity)) {
@@ -47,15 +43,12 @@ public class StartApp extends AppTestCase {
                 }
                 swipeLeft(screen);
             }
-            Intent next = null;
-            long end = System.currentTimeMillis() + 20000;
-            while (next == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-                Thread.sleep(50);
-                next = shadowOf(screen).getNextStartedActivity();
-            }
-            if (next == null) {
-                throw new AssertionError(screen.getClass().getSimpleName() + " started no screen");
+            Intent next = awaitNext(screen);
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                Robolectric.buildService(MyUpdateService.class, service).create().startCommand(0, 1);
+                TextView prompt = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title);
+                System.out.println("  update prompt: " + prompt.getText());
             }
             screen = open(next);
         }
