@@ -32,9 +32,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -43,6 +46,9 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executors;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -214,6 +220,20 @@ public class StoreServer implements HttpHandler {
         kmf.init(keyStore, password);
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(kmf.getKeyManagers(), null, null);
+        // The JDK's TLS sets itself up once, at its first engine, from the security providers then
+        // in place; in a test JVM Robolectric puts Conscrypt first, whose EC parameters it cannot
+        // read. So it is set up here without Conscrypt.
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        if (conscrypt != null) {
+            Security.removeProvider("Conscrypt");
+        }
+        try {
+            context.createSSLEngine();
+        } finally {
+            if (conscrypt != null) {
+                Security.insertProviderAt(conscrypt, 1);
+            }
+        }
         return context;
     }
 
@@ -581,11 +601,12 @@ public class StoreServer implements HttpHandler {
             case "ali/paytwo":
                 return reply(0, "下单成功");
             case "cmbpay/createAppPayRequestmodified": {
-                if (find(data.users, num(p.get("userId"))) == null) {
+                String userId = decrypt(p.get("userId"));
+                if (find(data.users, num(userId)) == null) {
                     return reply(2, "用户不存在");
                 }
                 String payNo = String.format(Locale.ROOT, "%010d", RANDOM.nextInt(Integer.MAX_VALUE));
-                payMarks.put(payNo, p.get("userId"));
+                payMarks.put(payNo, userId);
                 return reply(1, "创建成功", GSON.toJsonTree(BASE + "cmbpay/pay?pay_no=" + payNo));
             }
             case "OrderMark/findIOrdermar": {
@@ -946,6 +967,18 @@ public class StoreServer implements HttpHandler {
             }
         }
         return list;
+    }
+
+    /** A value of the payment calls, which the app sends encrypted (AlipayMathUtils); null if it is not one. */
+    private static String decrypt(String s) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec("store-pay-key-16".getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec("store-pay-iv-016".getBytes(StandardCharsets.UTF_8)));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(s)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private static boolean empty(String s) {

@@ -24,7 +24,11 @@ public class AlipayMathUtils {
         return instance;
     }
 
+    /** A null value (IpUtil.getLocalIp on a device with no address but loopback) goes as empty text. */
     public String encrypt(String text) throws Exception {
+        if (text == null) {
+            text = "";
+        }
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(IV));
         return Base64.encodeToString(cipher.doFinal(text.getBytes("UTF-8")), Base64.NO_WRAP);
