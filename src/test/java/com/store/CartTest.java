@@ -1,0 +1,148 @@
+package com.store;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.store.ui.main.activity.Address2Activity;
+import com.store.ui.main.activity.ShoppingCartActivity;
+import com.store.ui.main.activity.ShoppingDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The cart: its lines and their total as rows are ticked, editing it, choosing the delivery address. */
+public class CartTest extends AppTestCase {
+
+    /**
+     * ButterKnife's click debouncer is one static flag, set again by a runnable it posts; Robolectric
+     * drops that runnable when a test ends right after such a click, leaving later clicks dead.
+     */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @Test
+    public void tickingRowsAndSelectAllChangeTheTotal() {
+        loggedIn();
+        addToCart(1, 2);
+        addToCart(6, 1);
+        ShoppingCartActivity cart = start(ShoppingCartActivity.class);
+        ListView lines = lines(cart, 2);
+
+        tick(lines, 0);
+        assertEquals("￥840", total(cart));
+        tick(lines, 1);
+        assertEquals("￥1160", total(cart));
+        tick(lines, 0);
+        assertEquals("￥320", total(cart));
+        tap(cart, R.id.cart_listview_image2);
+        assertEquals("￥1160", total(cart));
+        tap(cart, R.id.cart_listview_image2);
+        assertEquals("￥0", total(cart));
+    }
+
+    @Test
+    public void editingSavesQuantitiesAndDeletesThenSelectAllPays() {
+        loggedIn();
+        addToCart(1, 2);
+        addToCart(6, 1);
+        ShoppingCartActivity cart = start(ShoppingCartActivity.class);
+        ListView lines = lines(cart, 2);
+
+        tap(cart, R.id.cart_listview_text3);
+        assertEquals("保存", ((TextView) cart.findViewById(R.id.cart_listview_text3)).getText().toString());
+        lines.getChildAt(0).findViewById(R.id.cart_sharelistview_image2).performClick();
+        lines.getChildAt(1).findViewById(R.id.cart_sharelistview_rel).performClick();
+        assertEquals(1, lines.getAdapter().getCount());
+        Object edited = lines.getAdapter();
+        tap(cart, R.id.cart_listview_text3);
+        awaitToast("保存成功");
+        waitFor(() -> lines.getAdapter() != edited);
+
+        ShoppingCartActivity reopened = start(ShoppingCartActivity.class);
+        ListView saved = lines(reopened, 1);
+        assertEquals("3", ((TextView) saved.getChildAt(0).findViewById(R.id.selectcart_text2)).getText().toString());
+
+        // Issue 9 item 7: select-all after a save with a delete, then paying, names only the lines left.
+        tap(cart, R.id.cart_listview_image2);
+        assertEquals("￥1260", total(cart));
+        tap(cart, R.id.balance);
+        PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pay.getContentView().findViewById(R.id.account_pay).performClick();
+        awaitToast("支付成功");
+    }
+
+    @Test
+    public void theChosenAddressReplacesTheDefault() {
+        loggedIn();
+        ShoppingCartActivity cart = start(ShoppingCartActivity.class);
+        waitFor(() -> text(cart, R.id.tv_address_detail).equals("收货地址：88号院2号楼101"));
+        assertEquals("收件人：王明", text(cart, R.id.cart_listview_text));
+
+        tap(cart, R.id.rly_accept_address);
+        Intent request = started(cart, Address2Activity.class);
+        Activity addresses = open(request);
+        ListView list = (ListView) addresses.findViewById(R.id.address2_listview);
+        waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(1).findViewById(R.id.lly_item).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(addresses).getResultCode());
+        shadowOf(cart).receiveResult(request, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+
+        assertEquals("收货地址：100号", text(cart, R.id.tv_address_detail));
+        assertEquals("13900139000", text(cart, R.id.tv_phone_number));
+    }
+
+    /** Adds the commodity to the cart from its detail screen, tapping plus up to the count. */
+    private static void addToCart(int cid, int count) {
+        Activity detail = start(ShoppingDetailActivity.class, new Intent().putExtra("cid", cid));
+        for (int i = 1; i < count; i++) {
+            click(detail, R.id.gooddetail_image2);
+        }
+        click(detail, R.id.gooddetail_carttext);
+        awaitToast("加入购物车成功");
+        ShadowToast.reset();
+    }
+
+    /** The cart's list once it shows the given number of rows. */
+    private static ListView lines(Activity cart, int rows) {
+        ListView lines = (ListView) cart.findViewById(R.id.cart_listview);
+        waitFor(() -> lines.getChildCount() == rows);
+        return lines;
+    }
+
+    /** Clicks the view and lets the looper turn, as between two taps (see clicksEnabled). */
+    private static void tap(Activity activity, int id) {
+        click(activity, id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row, as a finger on the list does. */
+    private static void tick(ListView lines, int row) {
+        lines.performItemClick(lines.getChildAt(row), row, row);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String total(Activity cart) {
+        return text(cart, R.id.totalPrice);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
