@@ -13,6 +13,8 @@ import android.widget.EditText;
 import com.store.server.StoreServer;
 import com.store.ui.main.activity.LoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -45,10 +48,17 @@ public abstract class AppTestCase {
         StoreServer.start();
     }
 
-    /** Resets the server and grants the manifest's permissions, as a device's settings would. */
+    /**
+     * Resets the server and grants the manifest's permissions, as a device's settings would.
+     * ButterKnife ignores clicks until a runnable it posts after each one has run; a test that ends
+     * right after a click drops it, so its static switch is set back here.
+     */
     @Before
     public void setUp() throws Exception {
         StoreServer.reset();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         String[] permissions = context().getPackageManager()
                 .getPackageInfo(context().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
@@ -105,10 +115,12 @@ public abstract class AppTestCase {
         waitFor(login::isFinishing);
     }
 
+    /** Taps the view and lets the looper turn, as between two taps by a finger. */
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull(view);
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A fling from right to left across the activity's window, as a finger swiping on. */

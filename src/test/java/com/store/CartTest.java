@@ -7,18 +7,15 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.store.ui.main.activity.Address2Activity;
 import com.store.ui.main.activity.ShoppingCartActivity;
 import com.store.ui.main.activity.ShoppingDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,12 +27,6 @@ public class CartTest extends AppTestCase {
      * ButterKnife's click debouncer is one static flag, set again by a runnable it posts; Robolectric
      * drops that runnable when a test ends right after such a click, leaving later clicks dead.
      */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void tickingRowsAndSelectAllChangeTheTotal() {
@@ -51,9 +42,9 @@ public class CartTest extends AppTestCase {
         assertEquals("￥1160", total(cart));
         tick(lines, 0);
         assertEquals("￥320", total(cart));
-        tap(cart, R.id.cart_listview_image2);
+        click(cart, R.id.cart_listview_image2);
         assertEquals("￥1160", total(cart));
-        tap(cart, R.id.cart_listview_image2);
+        click(cart, R.id.cart_listview_image2);
         assertEquals("￥0", total(cart));
     }
 
@@ -65,13 +56,13 @@ public class CartTest extends AppTestCase {
         ShoppingCartActivity cart = start(ShoppingCartActivity.class);
         ListView lines = lines(cart, 2);
 
-        tap(cart, R.id.cart_listview_text3);
+        click(cart, R.id.cart_listview_text3);
         assertEquals("保存", ((TextView) cart.findViewById(R.id.cart_listview_text3)).getText().toString());
         lines.getChildAt(0).findViewById(R.id.cart_sharelistview_image2).performClick();
         lines.getChildAt(1).findViewById(R.id.cart_sharelistview_rel).performClick();
         assertEquals(1, lines.getAdapter().getCount());
         Object edited = lines.getAdapter();
-        tap(cart, R.id.cart_listview_text3);
+        click(cart, R.id.cart_listview_text3);
         awaitToast("保存成功");
         waitFor(() -> lines.getAdapter() != edited);
 
@@ -80,9 +71,9 @@ public class CartTest extends AppTestCase {
         assertEquals("3", ((TextView) saved.getChildAt(0).findViewById(R.id.selectcart_text2)).getText().toString());
 
         // Issue 9 item 7: select-all after a save with a delete, then paying, names only the lines left.
-        tap(cart, R.id.cart_listview_image2);
+        click(cart, R.id.cart_listview_image2);
         assertEquals("￥1260", total(cart));
-        tap(cart, R.id.balance);
+        click(cart, R.id.balance);
         PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pay.getContentView().findViewById(R.id.account_pay).performClick();
         awaitToast("支付成功");
@@ -95,7 +86,7 @@ public class CartTest extends AppTestCase {
         waitFor(() -> text(cart, R.id.tv_address_detail).equals("收货地址：88号院2号楼101"));
         assertEquals("收件人：王明", text(cart, R.id.cart_listview_text));
 
-        tap(cart, R.id.rly_accept_address);
+        click(cart, R.id.rly_accept_address);
         Intent request = started(cart, Address2Activity.class);
         Activity addresses = open(request);
         ListView list = (ListView) addresses.findViewById(R.id.address2_listview);
@@ -124,12 +115,6 @@ public class CartTest extends AppTestCase {
         ListView lines = (ListView) cart.findViewById(R.id.cart_listview);
         waitFor(() -> lines.getChildCount() == rows);
         return lines;
-    }
-
-    /** Clicks the view and lets the looper turn, as between two taps (see clicksEnabled). */
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the row, as a finger on the list does. */

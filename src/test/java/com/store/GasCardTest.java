@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.store.PaymentTest.cartWith;
 import static com.store.PaymentTest.payBy;
-import static com.store.PaymentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +34,7 @@ public class GasCardTest extends AppTestCase {
     @Test
     public void aBoundGasCardIsTheRewardOfTheOrder() {
         ShoppingCartActivity cart = cartWith(3, 1);
-        tap(cart, R.id.rl_reward_type);
+        click(cart, R.id.rl_reward_type);
         RadioButton oilReward = (RadioButton) cart.findViewById(R.id.rb_china_oil);
         oilReward.performClick();
         Intent bind = started(cart, OilActivity.class);
@@ -43,10 +42,10 @@ public class GasCardTest extends AppTestCase {
 
         OilActivity oil = (OilActivity) open(bind);
         fill(oil, "1000111122223333444", ID_NUMBER);
-        tap(oil, R.id.lly_card_city);
+        click(oil, R.id.lly_card_city);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "北京市".equals(text(oil, R.id.tv_oil_card_city)));
-        tap(oil, R.id.rl_confirm_bind);
+        click(oil, R.id.rl_confirm_bind);
         awaitToast("绑定加油卡成功");
         shadowOf(cart).receiveResult(bind, shadowOf(oil).getResultCode(), shadowOf(oil).getResultIntent());
         assertEquals("我要油卡(已绑定)", oilReward.getText().toString());
@@ -54,14 +53,14 @@ public class GasCardTest extends AppTestCase {
         assertEquals("中国石化 1000111122223333444", text(cart, R.id.tv_gas_card));
 
         // A second bind changes the card; the saved company shows checked.
-        tap(cart, R.id.tv_modify);
+        click(cart, R.id.tv_modify);
         Intent change = started(cart, OilActivity.class);
         OilActivity again = (OilActivity) open(change);
         assertTrue(((RadioButton) again.findViewById(R.id.rb_china_sinopec)).isChecked());
         assertEquals("1000111122223333444", text(again, R.id.et_card_num));
         again.findViewById(R.id.rb_china_oil).performClick();
         fill(again, "9000111122223333", ID_NUMBER);
-        tap(again, R.id.rl_confirm_bind);
+        click(again, R.id.rl_confirm_bind);
         awaitToast("修改加油卡成功");
         shadowOf(cart).receiveResult(change, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
         assertEquals("中国石油 9000111122223333", text(cart, R.id.tv_gas_card));
@@ -74,19 +73,19 @@ public class GasCardTest extends AppTestCase {
     public void theGasRewardNeedsATickedTotalOf1200AndABoundCard() {
         ShoppingCartActivity cart = cartWith(1, 1);
         RadioButton oilReward = (RadioButton) cart.findViewById(R.id.rb_china_oil);
-        tap(cart, R.id.cart_listview_image2);
+        click(cart, R.id.cart_listview_image2);
         oilReward.performClick();
         assertEquals("您未选中要结算的商品", ShadowToast.getTextOfLatestToast());
-        tap(cart, R.id.cart_listview_image2);
+        click(cart, R.id.cart_listview_image2);
         oilReward.performClick();
         assertEquals("您消费金额未满1200元,无法获得加油奖励", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(cart).getNextStartedActivity());
 
-        tap(cart, R.id.balance);
+        click(cart, R.id.balance);
         assertEquals("您尚未绑定加油卡", ShadowToast.getTextOfLatestToast());
         PrefUtils.setString(context(), "gasCardNum", "1000111122223333444");
         ShadowToast.reset();
-        tap(cart, R.id.balance);
+        click(cart, R.id.balance);
         assertEquals("您消费金额未满1200元,无法获得加油奖励", ShadowToast.getTextOfLatestToast());
     }
 
@@ -128,7 +127,7 @@ public class GasCardTest extends AppTestCase {
     private static String confirm(OilActivity oil, String number, String idNumber) {
         ShadowToast.reset();
         fill(oil, number, idNumber);
-        tap(oil, R.id.rl_confirm_bind);
+        click(oil, R.id.rl_confirm_bind);
         return ShadowToast.getTextOfLatestToast();
     }
 

@@ -2,10 +2,10 @@ package com.store;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.store.bean.CommonResult;
@@ -51,13 +51,16 @@ public class PaymentTest extends AppTestCase {
         OrderStatusResult.DataBean order = newestOrder();
         assertEquals(1, order.getStatus());
         assertEquals(840, order.getTotalprice());
+        assertEquals("￥0", ((TextView) cart.findViewById(R.id.totalPrice)).getText().toString());
+        click(cart, R.id.balance);
+        awaitToast("请选择商品");
     }
 
     @Test
     public void payingWithPointsTakesThePoints() {
         ShoppingCartActivity cart = cartWith(1, 2);
         cart.findViewById(R.id.cb_isPoint).performClick();
-        tap(cart, R.id.balance);
+        click(cart, R.id.balance);
         awaitToast("支付成功");
         waitFor(() -> rows(cart) == 0);
 
@@ -72,7 +75,7 @@ public class PaymentTest extends AppTestCase {
         payBy(cart, R.id.account_pay);
         awaitToast("余额不足");
         cart.findViewById(R.id.cb_isPoint).performClick();
-        tap(cart, R.id.balance);
+        click(cart, R.id.balance);
         awaitToast("积分不够请改为现金支付");
 
         // The line leaves the cart elsewhere meanwhile.
@@ -91,7 +94,7 @@ public class PaymentTest extends AppTestCase {
             }
         });
         waitFor(() -> edited.get() != null);
-        tap(cart, R.id.balance);
+        click(cart, R.id.balance);
         awaitToast("购物车中没有此商品");
     }
 
@@ -119,7 +122,7 @@ public class PaymentTest extends AppTestCase {
 
         YWTPayWebActivity page = (YWTPayWebActivity) open(request);
         assertEquals(link, shadowOf((WebView) page.findViewById(R.id.special_web_view)).getLastLoadedUrl());
-        tap(page, R.id.back);
+        click(page, R.id.back);
         assertTrue(page.isFinishing());
         shadowOf(cart).receiveResult(request, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         awaitToast("支付失败");
@@ -128,8 +131,8 @@ public class PaymentTest extends AppTestCase {
     @Test
     public void theCartAsksForALineAndAnAddressFirst() {
         ShoppingCartActivity cart = cartWith(1, 2);
-        tap(cart, R.id.cart_listview_image2);
-        tap(cart, R.id.balance);
+        click(cart, R.id.cart_listview_image2);
+        click(cart, R.id.balance);
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
 
         AtomicReference<Object> deleted = new AtomicReference<>();
@@ -148,16 +151,11 @@ public class PaymentTest extends AppTestCase {
         ShoppingCartActivity noAddress = start(ShoppingCartActivity.class);
         waitFor(() -> rows(noAddress) == 1);
         assertEquals(View.VISIBLE, noAddress.findViewById(R.id.cart_listview_rel2).getVisibility());
-        tap(noAddress, R.id.cart_listview_image2);
-        tap(noAddress, R.id.balance);
+        click(noAddress, R.id.cart_listview_image2);
+        click(noAddress, R.id.balance);
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
     }
 
-    /** A tap, then the main looper turns: ButterKnife's click listeners take one click a turn. */
-    static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Logs in, puts the commodity in the cart and opens the cart with every line ticked. */
     static ShoppingCartActivity cartWith(int cid, int total) {
@@ -181,7 +179,7 @@ public class PaymentTest extends AppTestCase {
     /** Ticks all lines once the cart and its default address have arrived. */
     private static ShoppingCartActivity ticked(ShoppingCartActivity cart) {
         waitFor(() -> rows(cart) > 0 && cart.findViewById(R.id.rly_accept_address).getVisibility() == View.VISIBLE);
-        tap(cart, R.id.cart_listview_image2);
+        click(cart, R.id.cart_listview_image2);
         return cart;
     }
 
@@ -191,7 +189,7 @@ public class PaymentTest extends AppTestCase {
 
     /** The pay button, then the given item of the pay popup. */
     static void payBy(ShoppingCartActivity cart, int item) {
-        tap(cart, R.id.balance);
+        click(cart, R.id.balance);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(item).performClick();

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.store.ui.main.activity.LoginActivity;
 import com.store.ui.main.activity.PersonalInformationActivity;
@@ -27,11 +26,9 @@ import com.store.ui.main.activity.ShoppingDetailActivity;
 import com.store.ui.main.adapter.FragmentPagerAdapter;
 import com.store.ui.main.fragment.ScrollAbleFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -47,12 +44,6 @@ public class ShopTest extends AppTestCase {
      * ButterKnife's click debouncer is one static flag, set again by a runnable it posts; Robolectric
      * drops that runnable when a test ends right after such a click, leaving later clicks dead.
      */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void bannersShowOnePagePerBannerWithAFollowingDot() {
@@ -198,10 +189,9 @@ public class ShopTest extends AppTestCase {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Clicks the view, lets the looper turn as between two taps, and names the screen it starts. */
+    /** Clicks the view and names the screen it starts. */
     private static String tap(Activity activity, int id) {
         click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
         return next(activity);
     }
 

@@ -511,6 +511,10 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements IShop
         }
         shoppingSelectAdapter = new ShoppingSelectAdapter(this, cartsBeanList);
         cart_listview.setAdapter(shoppingSelectAdapter);
+        // The reloaded list starts with nothing ticked, as the new adapter does.
+        checkMap = shoppingSelectAdapter.getCheckMap();
+        totalPrice = 0;
+        prices.setText("￥" + totalPrice);
 
         setListViewHeightBasedOnChildren(cart_listview);
 
