@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -20,6 +21,8 @@ import com.store.ui.main.activity.LoginActivity;
 import com.store.ui.main.activity.PersonalInformationActivity;
 import com.store.ui.main.activity.SearchCommodityActivity;
 import com.store.ui.main.activity.ShopOrderActivity;
+import com.store.ui.customview.ScrollableHelper;
+import com.store.ui.customview.ScrollableLayout;
 import com.store.ui.main.activity.ShoppingActivity;
 import com.store.ui.main.activity.ShoppingCartActivity;
 import com.store.ui.main.activity.ShoppingDetailActivity;
@@ -34,16 +37,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The shop: banners, the category tabs, search, a commodity's detail, adding to the cart. */
 public class ShopTest extends AppTestCase {
-
-    /**
-     * ButterKnife's click debouncer is one static flag, set again by a runnable it posts; Robolectric
-     * drops that runnable when a test ends right after such a click, leaving later clicks dead.
-     */
 
     @Test
     public void bannersShowOnePagePerBannerWithAFollowingDot() {
@@ -70,11 +70,19 @@ public class ShopTest extends AppTestCase {
                 Arrays.asList("多功能电力仪表 三相", "多功能电力仪表 单相"),
                 Arrays.asList("消防巡检柜 单泵", "消防巡检柜 双泵"));
         assertEquals(5, tabs.getTabCount());
+        // The shop scrolls with the grid of the tab shown: the first, scrolled down, then the second.
+        ScrollableHelper helper = ((ScrollableLayout) shop.findViewById(R.id.scrollableLayout)).getHelper();
         for (int i = 0; i < 5; i++) {
             int page = i;
             tabs.getTabAt(page).select();
             waitFor(() -> grid(shop, page) != null && grid(shop, page).getAdapter() != null);
             assertEquals(expected.get(page), names(grid(shop, page), R.id.shopentire_text));
+            if (page == 0) {
+                ((GridView) grid(shop, page)).scrollListBy(50);
+                assertFalse(helper.isTop());
+            } else if (page == 1) {
+                assertTrue(helper.isTop());
+            }
         }
     }
 
