@@ -156,7 +156,6 @@ public class PaymentTest extends AppTestCase {
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
     }
 
-
     /** Logs in, puts the commodity in the cart and opens the cart with every line ticked. */
     static ShoppingCartActivity cartWith(int cid, int total) {
         loggedIn();
