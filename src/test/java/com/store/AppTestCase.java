@@ -9,9 +9,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.store.server.StoreServer;
 import com.store.ui.main.activity.LoginActivity;
+import com.store.ui.main.activity.ShoppingDetailActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -113,6 +115,21 @@ public abstract class AppTestCase {
         ((EditText) login.findViewById(R.id.et_password)).setText(SEED_PASSWORD);
         click(login, R.id.btn_login);
         waitFor(login::isFinishing);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Adds the commodity to the cart from its detail screen, tapping plus up to the count. */
+    protected static void addToCart(int cid, int count) {
+        Activity detail = start(ShoppingDetailActivity.class, new Intent().putExtra("cid", cid));
+        for (int i = 1; i < count; i++) {
+            click(detail, R.id.gooddetail_image2);
+        }
+        click(detail, R.id.gooddetail_carttext);
+        awaitToast("加入购物车成功");
+        ShadowToast.reset();
     }
 
     /** Taps the view and lets the looper turn, as between two taps by a finger. */

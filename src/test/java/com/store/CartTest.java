@@ -7,15 +7,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-
 import com.store.ui.main.activity.Address2Activity;
 import com.store.ui.main.activity.ShoppingCartActivity;
-import com.store.ui.main.activity.ShoppingDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,17 +95,6 @@ public class CartTest extends AppTestCase {
         assertEquals("13900139000", text(cart, R.id.tv_phone_number));
     }
 
-    /** Adds the commodity to the cart from its detail screen, tapping plus up to the count. */
-    private static void addToCart(int cid, int count) {
-        Activity detail = start(ShoppingDetailActivity.class, new Intent().putExtra("cid", cid));
-        for (int i = 1; i < count; i++) {
-            click(detail, R.id.gooddetail_image2);
-        }
-        click(detail, R.id.gooddetail_carttext);
-        awaitToast("加入购物车成功");
-        ShadowToast.reset();
-    }
-
     /** The cart's list once it shows the given number of rows. */
     private static ListView lines(Activity cart, int rows) {
         ListView lines = (ListView) cart.findViewById(R.id.cart_listview);
@@ -125,9 +110,5 @@ public class CartTest extends AppTestCase {
 
     private static String total(Activity cart) {
         return text(cart, R.id.totalPrice);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.store.ui.main.activity.OilActivity;
 import com.store.ui.main.activity.ShopActivityRuleActivity;
@@ -129,9 +128,5 @@ public class GasCardTest extends AppTestCase {
         fill(oil, number, idNumber);
         click(oil, R.id.rl_confirm_bind);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.store;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,7 +11,6 @@ import com.store.bean.CommonResult;
 import com.store.bean.OrderStatusResult;
 import com.store.bean.Result;
 import com.store.bean.ShopResult;
-import com.store.bean.ShoppingCartBean;
 import com.store.bean.ShoppingSelectBean;
 import com.store.ui.main.activity.ShoppingCartActivity;
 import com.store.ui.main.activity.YWTPayWebActivity;
@@ -159,19 +157,7 @@ public class PaymentTest extends AppTestCase {
     /** Logs in, puts the commodity in the cart and opens the cart with every line ticked. */
     static ShoppingCartActivity cartWith(int cid, int total) {
         loggedIn();
-        AtomicReference<Object> added = new AtomicReference<>();
-        new ShoppingDtailModelImpl().addCart(SEED_ID, "" + cid, "" + total, new IShoppingDetailModel.OnAddCart() {
-            @Override
-            public void onAddCartSuccess(ShoppingCartBean result) {
-                added.set(result);
-            }
-
-            @Override
-            public void onAddCartFailed(Exception e) {
-                added.set(e);
-            }
-        });
-        waitFor(() -> added.get() != null);
+        addToCart(cid, total);
         return ticked(start(ShoppingCartActivity.class));
     }
 

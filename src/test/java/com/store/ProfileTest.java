@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.store.ui.main.activity.LoginActivity;
 import com.store.ui.main.activity.NicknameChangeActivity;
@@ -138,10 +137,6 @@ public class ProfileTest extends AppTestCase {
     private static Activity loaded(Activity profile) {
         waitFor(() -> !text(profile, R.id.tv_personal_age).isEmpty());
         return profile;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String age(int birthYear) {
