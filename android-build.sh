@@ -50,7 +50,7 @@ tls="$target/stub-tls"
 if [ ! -f "$tls/trust.p12" ]; then
   mkdir -p "$tls"
   keytool -genkeypair -alias store -keyalg RSA -keysize 2048 -validity 3650 -dname CN=store.example \
-    -ext SAN=dns:store.example -keystore "$tls/server.p12" -storetype PKCS12 \
+    -ext SAN=dns:store.example,dns:shop.example -keystore "$tls/server.p12" -storetype PKCS12 \
     -storepass storepass -keypass storepass -noprompt
   keytool -exportcert -alias store -keystore "$tls/server.p12" -storepass storepass -file "$tls/store.cer"
   keytool -importcert -alias store -file "$tls/store.cer" -keystore "$tls/trust.p12" -storetype PKCS12 \

@@ -92,8 +92,9 @@ public class AccountTest extends AppTestCase {
         assertEquals("完善信息成功", ShadowToast.getTextOfLatestToast());
 
         // The new account logs in with what was registered and completed.
-        logIn(start(LoginActivity.class), NEW_PHONE, "secret1");
-        waitFor(() -> NEW_PHONE.equals(pref("user_phone")));
+        Activity login = start(LoginActivity.class);
+        logIn(login, NEW_PHONE, "secret1");
+        waitFor(login::isFinishing);
         assertEquals("华仔", pref("user_name"));
         assertEquals("1", pref("user_sex"));
         assertEquals("1992-08-03", pref("user_age"));

@@ -108,10 +108,14 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Logs the seed account in through the login screen, which stores the user as the app keeps it. */
     protected static void loggedIn() {
+        loggedIn(SEED_PHONE);
+    }
+
+    /** Logs a seed account in through the login screen, which stores the user as the app keeps it. */
+    protected static void loggedIn(String phone) {
         LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_username)).setText(SEED_PHONE);
+        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(SEED_PASSWORD);
         click(login, R.id.btn_login);
         waitFor(login::isFinishing);

@@ -3,6 +3,7 @@ package com.store;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The cart: its lines and their total as rows are ticked, editing it, choosing the delivery address. */
@@ -49,30 +51,39 @@ public class CartTest extends AppTestCase {
         loggedIn();
         addToCart(1, 2);
         addToCart(6, 1);
+        addToCart(5, 1);
         ShoppingCartActivity cart = start(ShoppingCartActivity.class);
-        ListView lines = lines(cart, 2);
+        ListView lines = lines(cart, 3);
 
         click(cart, R.id.cart_listview_text3);
         assertEquals("保存", ((TextView) cart.findViewById(R.id.cart_listview_text3)).getText().toString());
         lines.getChildAt(0).findViewById(R.id.cart_sharelistview_image2).performClick();
         lines.getChildAt(1).findViewById(R.id.cart_sharelistview_rel).performClick();
-        assertEquals(1, lines.getAdapter().getCount());
+        assertEquals(2, lines.getAdapter().getCount());
         Object edited = lines.getAdapter();
         click(cart, R.id.cart_listview_text3);
         awaitToast("保存成功");
         waitFor(() -> lines.getAdapter() != edited);
 
         ShoppingCartActivity reopened = start(ShoppingCartActivity.class);
-        ListView saved = lines(reopened, 1);
+        ListView saved = lines(reopened, 2);
         assertEquals("3", ((TextView) saved.getChildAt(0).findViewById(R.id.selectcart_text2)).getText().toString());
 
-        // Issue 9 item 7: select-all after a save with a delete, then paying, names only the lines left.
+        // Deleting a line while editing, then select-all and paying before a save, names only the lines left.
+        click(cart, R.id.cart_listview_text3);
+        lines(cart, 2).getChildAt(1).findViewById(R.id.cart_sharelistview_rel).performClick();
         click(cart, R.id.cart_listview_image2);
         assertEquals("￥1260", total(cart));
+        Object paying = lines.getAdapter();
         click(cart, R.id.balance);
         PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pay.getContentView().findViewById(R.id.account_pay).performClick();
         awaitToast("支付成功");
+        // The reload shows the unsaved delete's line again, with nothing ticked, select-all included.
+        waitFor(() -> lines.getAdapter() != paying);
+        assertEquals(1, lines.getAdapter().getCount());
+        assertFalse(((CheckBox) cart.findViewById(R.id.cart_listview_image2)).isChecked());
+        assertEquals("￥0", total(cart));
     }
 
     @Test

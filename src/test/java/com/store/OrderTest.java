@@ -16,6 +16,7 @@ import com.store.utils.PrefUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,6 +103,7 @@ public class OrderTest extends AppTestCase {
         ShopOrderActivity orders = start(ShopOrderActivity.class);
         for (int tab = 2; tab < 4; tab++) {
             ListView list = list(orders, tab);
+            ShadowToast.reset();
             row(list).findViewById(R.id.ib_delete).performClick();
             Dialog ask = ShadowDialog.getLatestDialog();
             assertEquals("您确定删除此订单吗？", text(ask.findViewById(R.id.custom_dialog_message)));

@@ -26,6 +26,7 @@ import com.store.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -124,6 +125,15 @@ public class PaymentTest extends AppTestCase {
         assertTrue(page.isFinishing());
         shadowOf(cart).receiveResult(request, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         awaitToast("支付失败");
+
+        // The page's script hands back its orderstate meta, 0 (not paid): the cart is not left behind a dialog.
+        YWTPayWebActivity again = (YWTPayWebActivity) open(request);
+        WebView web = (WebView) again.findViewById(R.id.special_web_view);
+        ((YWTPayWebActivity.CMBPayStateCallback) shadowOf(web).getJavascriptInterface("GetPayStatus")).getPayStatus("0");
+        ShadowToast.reset();
+        shadowOf(cart).receiveResult(request, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

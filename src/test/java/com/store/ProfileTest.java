@@ -47,6 +47,12 @@ public class ProfileTest extends AppTestCase {
         assertEquals(age(1985), text(profile, R.id.tv_personal_age));
         assertEquals("王明", text(profile, R.id.tv_personal_name));
         assertEquals("示例电气有限公司", text(profile, R.id.tv_personal_company_name));
+
+        // An account registered without completing its profile has no birth date: the rest shows.
+        loggedIn("13600136000");
+        Activity skipped = start(PersonalInformationActivity.class);
+        waitFor(() -> "孙丽".equals(text(skipped, R.id.tv_personal_name)));
+        assertEquals("", text(skipped, R.id.tv_personal_age));
     }
 
     @Test

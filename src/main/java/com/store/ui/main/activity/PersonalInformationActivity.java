@@ -378,9 +378,11 @@ public class PersonalInformationActivity extends BaseAppCompatActivity implement
             tvUserNickname.setText(result.getData().getUsername());
             String age = result.getData().getAge();
             L.i("Age", "age:" + age);
-            // Expects age as "yyyy-...". A null age, or one with no '-', throws here.
-            int year = Integer.valueOf(age.substring(0, age.indexOf("-")));
-            tvPersonalAge.setText((curYear - year) + "");
+            // The age shows only for a birth date "yyyy-..."; a user who skipped it has none.
+            if (age != null && age.indexOf("-") > 0) {
+                int year = Integer.valueOf(age.substring(0, age.indexOf("-")));
+                tvPersonalAge.setText((curYear - year) + "");
+            }
             // Cached avatar URL, which logout resets to "".
             PrefUtils.setString(PersonalInformationActivity.this,
                     "user_head", result.getData().getAvataraddress());

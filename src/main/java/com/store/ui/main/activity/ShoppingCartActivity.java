@@ -511,8 +511,9 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements IShop
         }
         shoppingSelectAdapter = new ShoppingSelectAdapter(this, cartsBeanList);
         cart_listview.setAdapter(shoppingSelectAdapter);
-        // The reloaded list starts with nothing ticked, as the new adapter does.
+        // The reloaded list starts with nothing ticked, as the new adapter does, 全选 included.
         checkMap = shoppingSelectAdapter.getCheckMap();
+        cart_listview_image2.setChecked(false);
         totalPrice = 0;
         prices.setText("￥" + totalPrice);
 
@@ -542,6 +543,8 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements IShop
                     deleteIds.put(shoppingSelectAdapter.getDatas().get(position).getId(), shoppingSelectAdapter.getDatas().get(position).getId() + "");
                     checkMap = shoppingSelectAdapter.getCheckMap();
                     shoppingSelectAdapter.getDatas().remove(position);
+                    // 全选 copies the positions 0 to size-1, so the last one goes with the line.
+                    shoppingSelectAdapter.getCheckMapAll().remove(shoppingSelectAdapter.getDatas().size());
                     shoppingSelectAdapter.notifyDataSetChanged();
                 }
 
@@ -1069,6 +1072,7 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements IShop
                         startProgressDialog();
                         shoppingdetailPresenter.SelectCart();
                     }else {
+                        stopProgressDialog();
                         toast("支付失败");
                     }
                 }else {
