@@ -29,6 +29,8 @@ public class OpenAppTest extends AppTestCase {
 
     @Test
     public void firstRunChecksTheVersionAndGoesThroughTheGuideToTheShop() {
+        // A device grants no overlay right through a permission check, only storage.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.SYSTEM_ALERT_WINDOW");
         SplashActivity splash = start(SplashActivity.class);
         Intent guide = started(splash, GuideActivity.class);
 

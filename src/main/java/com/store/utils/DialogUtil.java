@@ -29,7 +29,7 @@ public class DialogUtil {
     }
 
     public static synchronized DialogUtil getDialogManager(Context context) {
-        return mDialogUtil != null ? mDialogUtil : new DialogUtil(context);
+        return mDialogUtil != null ? mDialogUtil : (mDialogUtil = new DialogUtil(context));
     }
 
     /**

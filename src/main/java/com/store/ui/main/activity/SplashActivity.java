@@ -118,6 +118,8 @@ public class SplashActivity extends AppCompatActivity {
                                     advertise_url = response.data.get(0).url;
                                 }
                                 mHandler.postDelayed(checkUpdate, 2000);
+                            } else {
+                                turnToMain();
                             }
                         }
                     });
@@ -142,7 +144,7 @@ public class SplashActivity extends AppCompatActivity {
             if (msg.what == 0) {
                 mHandler.postDelayed(goToMainActivity, 3000);
             }
-            if(msg.what == 1){
+            if(msg.what == 1 && !isFinishing()){
                 jumpTo();
             }
         }
@@ -213,6 +215,7 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         L.e("checkUpdate" + e.toString());
+                        endTime = System.currentTimeMillis();
                         turnToMain();
                     }
 
@@ -232,10 +235,10 @@ public class SplashActivity extends AppCompatActivity {
                             if (!TextUtils.isEmpty(response.getData().getVersioncode())) {
                                 if (versionCode < Integer.valueOf(response.getData().getVersioncode())) {
                                     newVersionUrl = response.getData().getUrl();
-                                    if (ContextCompat.checkSelfPermission(SplashActivity.this, "android.permission.SYSTEM_ALERT_WINDOW")
+                                    if (ContextCompat.checkSelfPermission(SplashActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")
                                             != PackageManager.PERMISSION_GRANTED) {
                                         ActivityCompat.requestPermissions(SplashActivity.this,
-                                                new String[]{"android.permission.SYSTEM_ALERT_WINDOW"},
+                                                new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                                                 WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                                     } else {
                                         Intent upDateIntente = new Intent(SplashActivity.this, MyUpdateService.class);
@@ -291,8 +294,8 @@ public class SplashActivity extends AppCompatActivity {
         if (endTime-startTime < 3000) {
             SystemClock.sleep(3000-(endTime-startTime));
             L.e("splash_dev","sleep="+(3000-(endTime-startTime)));
-            mHandler.sendEmptyMessage(1);
         }
+        mHandler.sendEmptyMessage(1);
 }
         }).start();
     }

@@ -43,6 +43,10 @@ public class MyUpdateService extends Service implements View.OnClickListener
     private void initDownManager()
     {
         downloadManager = (DownloadManager) this.getSystemService(Context.DOWNLOAD_SERVICE);
+        if (null != receiver)
+        {
+            unregisterReceiver(receiver);
+        }
         receiver = new DownloadCompleteReceiver();
         DownloadManager.Request down = new DownloadManager.Request(Uri.parse(url));
         down.setMimeType("application/vnd.android.package-archive");
