@@ -69,6 +69,8 @@ public class AccountTest extends AppTestCase {
         text(register, R.id.et_user_name, NEW_PHONE);
         click(register, R.id.tv_check_number);
         waitFor(() -> StoreServer.smsCode(NEW_PHONE) != null);
+        // While the countdown runs the label takes no tap, so no second code or countdown starts.
+        assertFalse(register.findViewById(R.id.tv_check_number).isEnabled());
         text(register, R.id.et_check_number, StoreServer.smsCode(NEW_PHONE));
         text(register, R.id.et_password, "secret1");
         text(register, R.id.et_password_again, "secret1");
@@ -142,6 +144,7 @@ public class AccountTest extends AppTestCase {
 
         click(forget, R.id.tv_check_number);
         waitFor(() -> StoreServer.smsCode(SEED_PHONE) != null);
+        assertFalse(forget.findViewById(R.id.tv_check_number).isEnabled());
         text(forget, R.id.et_check_number, StoreServer.smsCode(SEED_PHONE));
         click(forget, R.id.btn_login);
         awaitToast("修改密码成功！");

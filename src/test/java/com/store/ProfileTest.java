@@ -1,5 +1,6 @@
 package com.store;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.store.utils.PrefUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -117,6 +119,19 @@ public class ProfileTest extends AppTestCase {
 
         loaded(start(PersonalInformationActivity.class));
         assertEquals("http://store.example/store-app/upload/u1.png", PrefUtils.getString(context(), "user_head", ""));
+    }
+
+    @Test
+    public void theAvatarRowAsksAgainForStorageTheUserDeniedOnce() {
+        loggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(context().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        Activity profile = loaded(start(PersonalInformationActivity.class));
+        click(profile, R.id.rl_personal_head);
+        assertEquals("更换头像需要读取存储的权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE,
+                shadowOf(profile).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

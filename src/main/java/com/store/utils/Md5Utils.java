@@ -18,7 +18,7 @@ public class Md5Utils {
 			// whose first byte is 0x0a yields 31 hex digits, not 32.
 			String md5code = new BigInteger(1, secretBytes).toString(16);
 			// 如果生成数字未满32位，需要前面补0
-			for (int i = 0; i < 32 - md5code.length(); i++) {
+			for (int i = md5code.length(); i < 32; i++) {
 				md5code = "0" + md5code;
 			}
 			return md5code;

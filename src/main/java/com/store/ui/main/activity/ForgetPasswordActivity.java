@@ -52,6 +52,7 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity implements ILo
     RelativeLayout mTabTitle;
     private LoginPresenter mPresenter;
     private MobileCodePresenter mMobileCodePresenter;
+    private InnerThread mInnerThread;
 
     @Override
     protected int getLayoutId() {
@@ -121,8 +122,10 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity implements ILo
                     toast("请您输入手机号");
                 } else {
                     mMobileCodePresenter.mobileCode();
-                    InnerThread t = new InnerThread();
-                    t.start();
+                    //倒计时结束前不能再次获取
+                    tvCheckNumber.setEnabled(false);
+                    mInnerThread = new InnerThread();
+                    mInnerThread.start();
                 }
             }
         });
@@ -136,6 +139,14 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity implements ILo
         mMobileCodePresenter.attachView(this);
         tvTitle.setText("忘记密码");
         llyMessage.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mInnerThread != null) {
+            mInnerThread.interrupt();
+        }
     }
 
     @Override
@@ -274,6 +285,7 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity implements ILo
                             tvCheckNumber.setText(finalI - 1 + "秒");
                             if (finalI - 1 == 0) {
                                 tvCheckNumber.setText("获取验证码");
+                                tvCheckNumber.setEnabled(true);
                             }
                         }
                     }
@@ -282,6 +294,7 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity implements ILo
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }

@@ -210,10 +210,13 @@ public class PersonalInformationActivity extends BaseAppCompatActivity implement
 
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 
-            // The permission is requested only when no rationale is due. When a rationale is due,
-            // this tap does nothing.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
-                    Manifest.permission.READ_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            // When a rationale is due (the user denied it before), it is shown, then the
+            // permission is requested again.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
+                    Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                toast("更换头像需要读取存储的权限");
+            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         code);
@@ -247,7 +250,8 @@ public class PersonalInformationActivity extends BaseAppCompatActivity implement
                         L.e("prince", "failepath=" + filepath);
                         // getImageFile reads this path when the presenter builds the upload.
                         aImageUrl = filepath;
-                        // This dialog is stopped in modifyUserAvatarAddressSuccess or onFailure.
+                        // This dialog is stopped in modifyUserAvatarAddressSuccess, onFailure, or
+                        // onImageUploadSuccess when the upload is refused.
                         startProgressDialog();
                         mImageUploadPresenter.uploadImage();
                         break;
@@ -299,7 +303,7 @@ public class PersonalInformationActivity extends BaseAppCompatActivity implement
         //时间选择器
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         //控制时间范围
-        pvTime.setRange(curYear - 100, 2016);
+        pvTime.setRange(curYear - 100, curYear);
 
         // The picker opens on today's date.
         pvTime.setTime(new Date());
@@ -481,6 +485,9 @@ public class PersonalInformationActivity extends BaseAppCompatActivity implement
         if (result.code == 0) {
             imagePath = result.data;
             mPresenter.modifyUserAvatarAddress();
+        } else {
+            stopProgressDialog();
+            toast("上传失败！");
         }
     }
 

@@ -67,6 +67,7 @@ public class RegisterActivity extends BaseAppCompatActivity implements ILoginVie
     private LoginPresenter mPresenter;
     private MobileCodePresenter mMobileCodePresenter;
     private boolean flag = true;
+    private InnerThread mInnerThread;
 
     @Override
     protected int getLayoutId() {
@@ -183,6 +184,14 @@ public class RegisterActivity extends BaseAppCompatActivity implements ILoginVie
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mInnerThread != null) {
+            mInnerThread.interrupt();
+        }
+    }
+
+    @Override
     public String getUserName() {
         return etUserName.getText().toString().trim();
     }
@@ -289,9 +298,10 @@ public class RegisterActivity extends BaseAppCompatActivity implements ILoginVie
     public void findPhoneSuccess(Result result) {
         if (result.getCode() == 0) {
             mMobileCodePresenter.mobileCode();
-            //请求成功之后,验证码获取开始60秒倒计时
-            InnerThread t = new InnerThread();
-            t.start();
+            //请求成功之后,验证码获取开始60秒倒计时,倒计时结束前不能再次获取
+            tvCheckNumber.setEnabled(false);
+            mInnerThread = new InnerThread();
+            mInnerThread.start();
         } else {
             toast(result.getMsg());
         }
@@ -336,6 +346,7 @@ public class RegisterActivity extends BaseAppCompatActivity implements ILoginVie
                         if (tvCheckNumber != null) {
                             if (finalI == 0) {
                                 tvCheckNumber.setText("获取验证码");
+                                tvCheckNumber.setEnabled(true);
                             } else {
                                 tvCheckNumber.setText(finalI - 1 + "秒");
                             }
@@ -346,6 +357,7 @@ public class RegisterActivity extends BaseAppCompatActivity implements ILoginVie
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }

@@ -200,5 +200,6 @@ public class RegisterSecondActivity extends BaseAppCompatActivity implements ILo
     @Override
     public void onFailure(String failedMessage) {
         L.i(failedMessage);
+        toast("注册失败");
     }
 }

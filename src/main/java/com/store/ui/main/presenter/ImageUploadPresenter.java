@@ -123,7 +123,7 @@ public class ImageUploadPresenter extends BasePresenter<IUploadImage> {
                 + System.currentTimeMillis() + ".jpg";
 
         File file = new File(path);
-        BufferedOutputStream bos;
+        BufferedOutputStream bos = null;
         try {
             bos = new BufferedOutputStream(new FileOutputStream(file));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -137,6 +137,12 @@ public class ImageUploadPresenter extends BasePresenter<IUploadImage> {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return path;
     }

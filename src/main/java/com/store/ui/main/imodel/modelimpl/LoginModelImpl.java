@@ -18,7 +18,7 @@ public class LoginModelImpl implements ILoginModel {
     public void login(String phone, String userPassword, String channelId, String devicetype, final OnLogin onLogin) {
         L.e("kestrel", "phone=" + phone);
 
-        OkHttpUtils.post().url("http://store.example/store-app/user/login")
+        OkHttpUtils.post().url("https://store.example/store-app/user/login")
                 .addParams("phone", phone)
                 .addParams("userpassword", userPassword)
                 .addParams("channelid", channelId)
@@ -39,7 +39,7 @@ public class LoginModelImpl implements ILoginModel {
 
     @Override
     public void addUser(String phone, String userPassword, String captcha, String repetitionPassword, final OnAddUser onAddUser) {
-        OkHttpUtils.post().url("http://store.example/store-app/user/checkRegisterForm.shtml")
+        OkHttpUtils.post().url("https://store.example/store-app/user/checkRegisterForm.shtml")
                 .addParams("phone", phone)
                 .addParams("userpassword", userPassword)
                 .addParams("repetitionPassword", repetitionPassword)
@@ -61,7 +61,7 @@ public class LoginModelImpl implements ILoginModel {
     @Override
     public void registerUser(String phone, String userPassword, String deviceType, String name, String companyName, String token, final OnRegisterUser onRegisterUser) {
 
-        OkHttpUtils.post().url("http://store.example/store-app/user/registerUser.shtml")
+        OkHttpUtils.post().url("https://store.example/store-app/user/registerUser.shtml")
                 .addParams("phone", phone)
                 .addParams("userpassword", userPassword)
                 .addParams("name", name)
@@ -85,7 +85,7 @@ public class LoginModelImpl implements ILoginModel {
     @Override
     public void modifyUserPwd(String phone, String userPassword, String captcha, final OnModifyUserPwd onModifyUserPwd) {
 
-        OkHttpUtils.post().url("http://store.example/store-app/user/modifyUserPwd")
+        OkHttpUtils.post().url("https://store.example/store-app/user/modifyUserPwd")
                 .addParams("phone", phone)
                 .addParams("userpassword", userPassword)
                 .addParams("captcha", captcha)

@@ -16,7 +16,7 @@ public class MobileCodeModelImpl implements IMobileCodeModel {
     public void mobileCode(String phone, final OnMobileCode onMobileCode) {
         L.e("kestrel", "MobildCode=" + phone);
 
-        OkHttpUtils.get().url("http://store.example/store-app/phoneVerify/mobileCode")
+        OkHttpUtils.get().url("https://store.example/store-app/phoneVerify/mobileCode")
                 .addParams("phone", phone)
                                       .build()
                 .execute(new MobildCode() {
@@ -38,7 +38,7 @@ public class MobileCodeModelImpl implements IMobileCodeModel {
     @Override
     public void findPhone(String phone, final OnFindPhone onFindPhone) {
 
-        OkHttpUtils.post().url("http://store.example/store-app/user/findphone")
+        OkHttpUtils.post().url("https://store.example/store-app/user/findphone")
                 .addParams("phone", phone)
                                       .build()
                 .execute(new FindPhone() {

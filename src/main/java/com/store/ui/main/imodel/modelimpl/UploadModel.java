@@ -95,13 +95,15 @@ public class UploadModel {
                                 builder.append(path_http.get(i));
                                 builder.append(",");
                             }
-                            builder.append(response.data);
+                            if (response.data != null) {
+                                builder.append(response.data);
+                            }
                             response.data = builder.toString();
                             L.i("WD", "上传成功 after:" + response.data);
                             onUploadImageFile.onUploadImageSuccess(response);
                         }
                     });
-        } else if (path_http.size() > 0) {
+        } else {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < path_http.size(); i++) {
                 builder.append(path_http.get(i));
