@@ -22,11 +22,13 @@ import com.store.ui.main.imodel.modelimpl.AddAddressModelImpl;
 import com.store.ui.main.imodel.modelimpl.OrderStatusModelImpl;
 import com.store.ui.main.imodel.modelimpl.ShoppingDtailModelImpl;
 import com.store.ui.main.imodel.modelimpl.UserInformationModelImpl;
+import com.store.utils.PrefUtils;
 import com.store.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -134,6 +136,19 @@ public class PaymentTest extends AppTestCase {
         shadowOf(cart).receiveResult(request, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theCardAndIdNumbersStayOutOfTheLog() {
+        PrefUtils.setString(context(), "gasCardNum", "1000111122223333444");
+        PrefUtils.setString(context(), "gasIdCard", "110101198001010011");
+        ShoppingCartActivity cart = cartWith(3, 1);
+        cart.findViewById(R.id.rb_china_oil).performClick();
+        payBy(cart, R.id.weixin_pay);
+        payBy(cart, R.id.cmb_pay);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("1000111122223333444") || item.msg.contains("110101198001010011"));
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.store;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -26,13 +27,18 @@ import com.store.ui.main.activity.ShoppingCartActivity;
 import com.store.ui.main.activity.ShoppingDetailActivity;
 import com.store.ui.main.adapter.FragmentPagerAdapter;
 import com.store.ui.main.fragment.ScrollAbleFragment;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +88,19 @@ public class ShopTest extends AppTestCase {
                 assertTrue(helper.isTop());
             }
         }
+    }
+
+    @Test
+    public void leavingThePagesBeforeTheirCommoditiesArriveBreaksNothing() {
+        ActivityController<ShoppingActivity> shop = Robolectric.buildActivity(ShoppingActivity.class).setup();
+        TabLayout tabs = (TabLayout) shop.get().findViewById(R.id.tab);
+        // Each page asks for its commodities as it comes into the pager's range; all leave before the replies.
+        tabs.getTabAt(2).select();
+        tabs.getTabAt(4).select();
+        shop.pause().stop().destroy();
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

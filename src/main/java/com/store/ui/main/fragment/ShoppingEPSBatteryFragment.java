@@ -90,6 +90,7 @@ public class ShoppingEPSBatteryFragment extends ScrollAbleFragment implements IS
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        stopProgressDialog();
     }
 
     @Override
@@ -107,7 +108,7 @@ public class ShoppingEPSBatteryFragment extends ScrollAbleFragment implements IS
 
         }
         // A null or empty list leaves the grid without an adapter. No empty view is shown.
-        if (data != null && data.size() > 0) {
+        if (data != null && data.size() > 0 && shopentire_gridview != null) {
             shoppingEntireAdapter = new ShoppingEntireAdapter(data, getActivity());
             shopentire_gridview.setAdapter(shoppingEntireAdapter);
         }

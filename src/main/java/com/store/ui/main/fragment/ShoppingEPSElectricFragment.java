@@ -93,6 +93,7 @@ public class ShoppingEPSElectricFragment extends ScrollAbleFragment implements I
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        stopProgressDialog();
     }
 
     @Override
@@ -113,7 +114,7 @@ public class ShoppingEPSElectricFragment extends ScrollAbleFragment implements I
             Log.i("lll", "" + data);
         }
         // A null or empty list leaves the grid without an adapter. No empty view is shown.
-        if (data != null && data.size() > 0) {
+        if (data != null && data.size() > 0 && shopentire_gridview != null) {
             shoppingEntireAdapter = new ShoppingEntireAdapter(data, getActivity());
             shopentire_gridview.setAdapter(shoppingEntireAdapter);
         }

@@ -91,6 +91,7 @@ public class ShoppingEPSMovementFragment extends ScrollAbleFragment implements I
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        stopProgressDialog();
     }
 
     @Override
@@ -108,7 +109,7 @@ public class ShoppingEPSMovementFragment extends ScrollAbleFragment implements I
             data = result.getData();
         }
         // A null or empty list leaves the grid without an adapter. No empty view is shown.
-        if (data != null && data.size() > 0) {
+        if (data != null && data.size() > 0 && shopentire_gridview != null) {
             shoppingEntireAdapter = new ShoppingEntireAdapter(data, getActivity());
             shopentire_gridview.setAdapter(shoppingEntireAdapter);
         }

@@ -68,8 +68,8 @@ public class ShoppingEntireFragment extends ScrollAbleFragment implements IShopp
         // The view is attached before the request is issued, so the presenter has a target for its
         // callbacks.
         shoppingPresenter.attachView(this);
-        // The dialog is shown before the request starts and is dismissed in either ShoppingSuccess
-        // or onFailure.
+        // The dialog is shown before the request starts and is dismissed in ShoppingSuccess,
+        // onFailure or onDestroyView.
         startProgressDialog();
         shoppingPresenter.getfindCommodityByClassify();
         shopentire_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -89,6 +89,7 @@ public class ShoppingEntireFragment extends ScrollAbleFragment implements IShopp
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        stopProgressDialog();
     }
 
     @Override
@@ -104,16 +105,16 @@ public class ShoppingEntireFragment extends ScrollAbleFragment implements IShopp
         if (result.getCode()==0){
             data = result.getData();
         }
-        // Exceptions from building or setting the adapter are dropped, and the grid keeps whatever
-        // it showed before.
+        // Exceptions from building or setting the adapter are logged and dropped, and the grid keeps
+        // whatever it showed before.
         try{
             // A null or empty list leaves the grid's current adapter in place.
-            if (data != null && data.size() > 0){
+            if (data != null && data.size() > 0 && shopentire_gridview != null){
                 shoppingEntireAdapter = new ShoppingEntireAdapter(data,getActivity());
                 shopentire_gridview.setAdapter(shoppingEntireAdapter);
             }
         }catch (Exception e){
-
+            L.e("ShoppingEntireFragment", e.toString());
         }
     }
 

@@ -60,7 +60,8 @@ public class ShoppingFireFightingFragment extends ScrollAbleFragment implements 
     protected void initData() {
         shoppingPresenter = new ShoppingPresenter(getActivity());
         shoppingPresenter.attachView(this);
-        // The dialog is opened before the request and closed by ShoppingSuccess or onFailure.
+        // The dialog is opened before the request and closed by ShoppingSuccess, onFailure or
+        // onDestroyView.
         startProgressDialog();
         shoppingPresenter.getfindCommodityByClassify();
         shopentire_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -80,6 +81,7 @@ public class ShoppingFireFightingFragment extends ScrollAbleFragment implements 
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        stopProgressDialog();
     }
 
 
@@ -100,7 +102,7 @@ public class ShoppingFireFightingFragment extends ScrollAbleFragment implements 
 
         }
         // There is no try block here, so exceptions from the adapter reach the caller.
-        if (data != null && data.size() > 0){
+        if (data != null && data.size() > 0 && shopentire_gridview != null){
             shoppingEntireAdapter = new ShoppingEntireAdapter(data,getActivity());
             shopentire_gridview.setAdapter(shoppingEntireAdapter);
         }

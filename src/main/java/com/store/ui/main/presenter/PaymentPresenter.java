@@ -144,13 +144,11 @@ public class PaymentPresenter extends BasePresenter<IPaymentView> {
                 +"---cartId="+mMvpView.getCartId()
                 +"---addressId="+mMvpView.getAddressId()
                 +"---isReturn="+mMvpView.getIsReturn()
-                +"---cardNumber="+mMvpView.getCardNumber()
                 +"---company="+mMvpView.getCompany()
                 +"---city"+mMvpView.getCity()
                 +"---receivableUserId="+mMvpView.getReceivablesUserId()
                 +"---iGetOrderId="+mMvpView.getIGetOrderId()
-                +"---type="+mMvpView.getType()
-                +"---idCard="+mMvpView.getIdCard());
+                +"---type="+mMvpView.getType());
         // Each of the thirteen values, including the local IP from IpUtil, goes through the same
         // encrypt call before reaching the model. They are passed in the model's parameter order.
         // If getInstance or any encrypt call throws, the exception is only printed: no request is

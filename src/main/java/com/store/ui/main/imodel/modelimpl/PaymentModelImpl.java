@@ -21,7 +21,7 @@ import okhttp3.Response;
 public class PaymentModelImpl implements IPaymentModel {
     @Override
     public void dingJin(String payway, String Myuid, String iGetOrderId, String paymoney, String paypwd, final OnDingJin onDingJin) {
-        OkHttpUtils.post().url("http://store.example/store-app/needpay/fudingjin")
+        OkHttpUtils.post().url("https://store.example/store-app/needpay/fudingjin")
                 .addParams("payway",payway)
                 .addParams("Myuid",Myuid)
                 .addParams("iGetOrderId",iGetOrderId)
@@ -151,7 +151,7 @@ public class PaymentModelImpl implements IPaymentModel {
 
     @Override
     public void scannerPay(String payUserId, String receiverUserId, String payMoney,String payWay, String paypwd, final OnScannerPay onScannerPay) {
-        OkHttpUtils.post().url("http://store.example/store-app/needpay/fukuansweep")
+        OkHttpUtils.post().url("https://store.example/store-app/needpay/fukuansweep")
                 .addParams("PayUserId", payUserId)
                 .addParams("ReceivablesUserId", receiverUserId)
                 .addParams("paymoney", payMoney)
@@ -220,7 +220,7 @@ public class PaymentModelImpl implements IPaymentModel {
 
     @Override
     public void chatUserTransferAccounts(String payway, String payUserId, String receivablesUserId, String payMoney, String passWord, final OnUserChatTransferAccounts onUserChatTransferAccounts) {
-        OkHttpUtils.post().url("http://store.example/store-app/forward/forwardpay")
+        OkHttpUtils.post().url("https://store.example/store-app/forward/forwardpay")
                 .addParams("payway", payway)
                 .addParams("payuserid", payUserId)
                 .addParams("receivablesuserid", receivablesUserId)
@@ -242,7 +242,7 @@ public class PaymentModelImpl implements IPaymentModel {
 
 
     public void playTour(String payway, String payUserId, String receivablesUserId, String payMoney, String passWord, final OnUserChatTransferAccounts onUserChatTransferAccounts) {
-        OkHttpUtils.post().url("http://store.example/store-app/grant/paygrant")
+        OkHttpUtils.post().url("https://store.example/store-app/grant/paygrant")
                 .addParams("payway", payway)
                 .addParams("payuserid", payUserId)
                 .addParams("receivablesuserid", receivablesUserId)
@@ -278,7 +278,7 @@ public class PaymentModelImpl implements IPaymentModel {
                 builder.addParams("userId", AlipayMathUtils.getInstance().encrypt(userId));
             }
             if(!"".equals(cardId)){
-                L.i("33333="+cardId);
+                L.i("33333=");
                 builder.addParams("cardId", AlipayMathUtils.getInstance().encrypt(cardId));
             }
             if(!"".equals(receivablesId)){
@@ -294,7 +294,7 @@ public class PaymentModelImpl implements IPaymentModel {
                 builder.addParams("isreturn", AlipayMathUtils.getInstance().encrypt(isreturn));
             }
             if(!"".equals(cardNumber)){
-                L.i("7777777="+cardNumber);
+                L.i("7777777=");
                 builder.addParams("cardNumber", AlipayMathUtils.getInstance().encrypt(cardNumber));
             }
             if(!"".equals(city)){
@@ -352,7 +352,7 @@ public class PaymentModelImpl implements IPaymentModel {
                 builder.addParams("userId", AlipayMathUtils.getInstance().encrypt(userId));
             }
             if(!"".equals(cardId)){
-                L.i("33333="+cardId);
+                L.i("33333=");
                 builder.addParams("cardId", AlipayMathUtils.getInstance().encrypt(cardId));
             }
             if(!"".equals(receivablesId)){
@@ -368,7 +368,7 @@ public class PaymentModelImpl implements IPaymentModel {
                 builder.addParams("isreturn", AlipayMathUtils.getInstance().encrypt(isreturn));
             }
             if(!"".equals(cardNumber)){
-                L.i("7777777="+cardNumber);
+                L.i("7777777=");
                 builder.addParams("cardNumber", AlipayMathUtils.getInstance().encrypt(cardNumber));
             }
             if(!"".equals(city)){
@@ -418,7 +418,7 @@ public class PaymentModelImpl implements IPaymentModel {
 
     @Override
     public void expressPay(String payway, String payuserId, String expOrderId, String paymoney, String paypwd, final OnExpressPay onExpressPay) {
-        OkHttpUtils.post().url("http://store.example/store-app/expresspay/fuquankuan")
+        OkHttpUtils.post().url("https://store.example/store-app/expresspay/fuquankuan")
                 .addParams("PayUserId", payuserId)
                 .addParams("expOrderId", expOrderId)
                 .addParams("paymoney", paymoney)
@@ -442,7 +442,7 @@ public class PaymentModelImpl implements IPaymentModel {
 
     @Override
     public void comfirmExpressPay(String expOrderId, String paypwd, final OnConfirmpay onConfirmpay) {
-        OkHttpUtils.post().url("http://store.example/store-app/expresspay/QeuRens")
+        OkHttpUtils.post().url("https://store.example/store-app/expresspay/QeuRens")
                 .addParams("orderid", expOrderId)
                 .addParams("paypwd", paypwd)
                 .build().execute(new ConfirmPayCallBack() {

@@ -76,7 +76,7 @@ public class WalletModel implements IWalletModel {
 
     @Override
     public void addWXAplayBand(String uid, String payAccount, String openid, final AddWXAplayBand addWXAplayBand) {
-        String url = "http://shop.example/store-app/paybound/addpaybound";
+        String url = "https://shop.example/store-app/paybound/addpaybound";
         OkHttpUtils.post().url(url).addParams("uid", uid)
                 .addParams("payAccount", payAccount)
                 .addParams("openid", openid)
@@ -98,7 +98,7 @@ public class WalletModel implements IWalletModel {
     @Override
     public void addPay(String uid, String amount, String account, final OnCashOut onCashOut) {
 
-        String url = "http://shop.example/store-app/pay/addpay";
+        String url = "https://shop.example/store-app/pay/addpay";
         OkHttpUtils.post().url(url).addParams("uid", uid)
                 .addParams("amount", amount)
                 .addParams("type", account)
