@@ -87,6 +87,26 @@ public class CartTest extends AppTestCase {
     }
 
     @Test
+    public void deletingALineWhileAllAreTickedTakesItFromTheTotalAndTheSave() {
+        loggedIn();
+        addToCart(1, 1);
+        addToCart(6, 1);
+        ShoppingCartActivity cart = start(ShoppingCartActivity.class);
+        ListView lines = lines(cart, 2);
+
+        click(cart, R.id.cart_listview_text3);
+        click(cart, R.id.cart_listview_image2);
+        assertEquals("￥740", total(cart));
+        lines.getChildAt(0).findViewById(R.id.cart_sharelistview_rel).performClick();
+        assertEquals("￥320", total(cart));
+        Object edited = lines.getAdapter();
+        click(cart, R.id.cart_listview_text3);
+        awaitToast("保存成功");
+        waitFor(() -> lines.getAdapter() != edited);
+        assertEquals(1, lines.getAdapter().getCount());
+    }
+
+    @Test
     public void theChosenAddressReplacesTheDefault() {
         loggedIn();
         ShoppingCartActivity cart = start(ShoppingCartActivity.class);

@@ -407,9 +407,11 @@ public class ShoppingActivity extends BaseAppCompatActivity implements IShopping
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Every back down event, repeats included, goes to exit() instead of the default handling.
+        // Each back press goes to exit() instead of the default handling; a held key's repeats are dropped.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            exit();
+            if (event.getRepeatCount() == 0) {
+                exit();
+            }
             return false;
         }
         return super.onKeyDown(keyCode, event);

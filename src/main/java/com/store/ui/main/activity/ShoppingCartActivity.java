@@ -542,9 +542,21 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements IShop
                     // 删除
                     deleteIds.put(shoppingSelectAdapter.getDatas().get(position).getId(), shoppingSelectAdapter.getDatas().get(position).getId() + "");
                     checkMap = shoppingSelectAdapter.getCheckMap();
+                    if (checkMap.containsKey(position)) {
+                        ShoppingSelectBean.DataBean.CartsBean line = shoppingSelectAdapter.getDatas().get(position);
+                        totalPrice -= (line.getCommodity() == null ? 0 : line.getCommodity().getPrice()) * line.getTotal();
+                        prices.setText("￥" + totalPrice);
+                    }
                     shoppingSelectAdapter.getDatas().remove(position);
                     // 全选 copies the positions 0 to size-1, so the last one goes with the line.
                     shoppingSelectAdapter.getCheckMapAll().remove(shoppingSelectAdapter.getDatas().size());
+                    // The ticked lines after it move up one position with it.
+                    checkMap.remove(position);
+                    for (int i = position + 1; i <= shoppingSelectAdapter.getDatas().size(); i++) {
+                        if (checkMap.containsKey(i)) {
+                            checkMap.put(i - 1, checkMap.remove(i));
+                        }
+                    }
                     shoppingSelectAdapter.notifyDataSetChanged();
                 }
 
@@ -591,7 +603,7 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements IShop
         toast("保存成功");
         totalPrice = 0;
         for (Integer key : shoppingSelectAdapter.getCheckMap().keySet()) {
-            int price = shoppingSelectAdapter.getDatas().get(key).getCommodity().getPrice();
+            int price = shoppingSelectAdapter.getDatas().get(key).getCommodity() == null ? 0 : shoppingSelectAdapter.getDatas().get(key).getCommodity().getPrice();
             int count = shoppingSelectAdapter.getDatas().get(key).getTotal();
             totalPrice += price * count;
         }
@@ -720,7 +732,7 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements IShop
             shoppingSelectAdapter.setCheckMap(allCheckMap);
             for (int i = 0; i < shoppingSelectAdapter.getDatas().size(); i++) {
                 int total = shoppingSelectAdapter.getDatas().get(i).getTotal();
-                int p = shoppingSelectAdapter.getDatas().get(i).getCommodity().getPrice();
+                int p = shoppingSelectAdapter.getDatas().get(i).getCommodity() == null ? 0 : shoppingSelectAdapter.getDatas().get(i).getCommodity().getPrice();
                 totalPrice += p * total;
             }
             prices.setText("￥" + totalPrice);
@@ -860,7 +872,7 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements IShop
 
                                         @Override
                                         public void AlipayTotalMoneyFailed(Exception e) {
-
+                                            toast("请求付款失败");
                                         }
                                     });
                         }

@@ -13,15 +13,21 @@ import com.store.core.CommonAdapter;
 import com.store.core.ViewHolder;
 import com.store.ui.customview.CustomDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 购物车适配器
  */
 
 public class ShoppingCartAdapter extends CommonAdapter<String> {
+    // key[position ] value[quantity ]
+    private Map<Integer, String> totals = new HashMap<>();
+
     /**
-     * Items are plain strings. Each row's quantity lives only in its TextView.
+     * Items are plain strings. Each row's quantity is kept by position in totals, so a recycled
+     * row shows its own.
      */
     public ShoppingCartAdapter(Context context, List<String> ls, final int layoutId) {
         super(context, ls, layoutId);
@@ -29,11 +35,12 @@ public class ShoppingCartAdapter extends CommonAdapter<String> {
 
     @Override
     public void convert(ViewHolder holder, String s) {
-        holder.getPosition();
+        final int position = holder.getPosition();
         final ImageView cart_sharelistview_image1 = (ImageView) holder.getView(R.id.cart_sharelistview_image1);
         final ImageView cart_sharelistview_image2 = (ImageView) holder.getView(R.id.cart_sharelistview_image2);
         RelativeLayout cart_sharelistview_rel = (RelativeLayout) holder.getView(R.id.cart_sharelistview_rel);
         final TextView cart_sharelistview_text = (TextView) holder.getView(R.id.cart_sharelistview_text);
+        cart_sharelistview_text.setText(totals.containsKey(position) ? totals.get(position) : "1");
         cart_sharelistview_image1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -44,6 +51,7 @@ public class ShoppingCartAdapter extends CommonAdapter<String> {
                 nn--;
                 // The quantity clamps at 1: "1" decrements to 0 and is shown as "1" again.
                 cart_sharelistview_text.setText(String.valueOf(nn < 1 ? 1 : nn));
+                totals.put(position, cart_sharelistview_text.getText().toString());
             }
         });
 
@@ -55,6 +63,7 @@ public class ShoppingCartAdapter extends CommonAdapter<String> {
                 // No upper limit is applied on increment.
                 nn++;
                 cart_sharelistview_text.setText(String.valueOf(nn));
+                totals.put(position, cart_sharelistview_text.getText().toString());
             }
         });
 

@@ -126,8 +126,7 @@ public class ShoppingSelectAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final int currentPosition = position;
-        ViewHolder vh = null;
+        final ViewHolder vh;
         if (convertView == null) {
             vh = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_cart_listview, null);
@@ -143,29 +142,30 @@ public class ShoppingSelectAdapter extends BaseAdapter {
             vh.cart_listview_rell = (RelativeLayout) convertView.findViewById(R.id.cart_listview_rell);//编辑商品
             vh.cartlistview_lin = (LinearLayout) convertView.findViewById(R.id.cartlistview_lin);//非编辑商品
             // Clicks on these three views are passed to mOnListViewItemClick, which must be set
-            // before any click arrives.
+            // before any click arrives, with the position the row was last bound to.
             vh.cart_sharelistview_rel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getOnListViewItemClick().onItemClick(currentPosition, v);
+                    getOnListViewItemClick().onItemClick(vh.position, v);
                 }
             });
             vh.cart_sharelistview_image1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getOnListViewItemClick().onItemClick(currentPosition, v);
+                    getOnListViewItemClick().onItemClick(vh.position, v);
                 }
             });
             vh.cart_sharelistview_image2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getOnListViewItemClick().onItemClick(currentPosition, v);
+                    getOnListViewItemClick().onItemClick(vh.position, v);
                 }
             });
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();
         }
+        vh.position = position;
         // The category flag is shown only when the commodity's name is non-null. Price is set only
         // when a commodity is present.
         if (cartsBeanList.get(position).getCommodity() != null) {
@@ -181,7 +181,7 @@ public class ShoppingSelectAdapter extends BaseAdapter {
         //编辑状态下除去结算,商品的数量
         vh.cart_sharelistview_text.setText(cartsBeanList.get(position).getTotal()+"");
         // Only the first image of the commodity is loaded.
-        if (cartsBeanList.get(position).getCommodity().getComimglist() != null && cartsBeanList.get(position).getCommodity().getComimglist().size() > 0) {
+        if (cartsBeanList.get(position).getCommodity() != null && cartsBeanList.get(position).getCommodity().getComimglist() != null && cartsBeanList.get(position).getCommodity().getComimglist().size() > 0) {
             //显示商品图片
             Glide.with(context)
                     .load(cartsBeanList.get(position).getCommodity().getComimglist().get(0).getUrl())
@@ -245,6 +245,7 @@ public class ShoppingSelectAdapter extends BaseAdapter {
         TextView cart_sharelistview_text;
         ImageView cart_sharelistview_image1;
         ImageView cart_sharelistview_image2;
+        int position;
     }
 
     /**
@@ -263,8 +264,8 @@ public class ShoppingSelectAdapter extends BaseAdapter {
     }
 
     public void setDatas(List<ShoppingSelectBean.DataBean.CartsBean> datas) {
-        initData();
         this.cartsBeanList = datas;
+        initData();
     }
 
     public OnListViewItemClick mOnListViewItemClick;
