@@ -89,13 +89,15 @@ public class GasCardTest extends AppTestCase {
     }
 
     @Test
-    public void theCardNumberRules() {
+    public void theCardNumberAndCityRules() {
         OilActivity oil = start(OilActivity.class);
         assertEquals("请输入加油卡号码", confirm(oil, "", ID_NUMBER));
         assertEquals("请输入证件号", confirm(oil, "1000111122223333444", ""));
         for (String number : new String[]{"100011112222333344", "90001111222233334", "5000111122223333444"}) {
             assertEquals(number, "加油卡号码格式不对", confirm(oil, number, ID_NUMBER));
         }
+        // On first use no city is saved and none was picked.
+        assertEquals("请选择加油卡所在城市", confirm(oil, "1000111122223333444", ID_NUMBER));
         assertTrue("nothing was sent", oil.findViewById(R.id.rl_confirm_bind).isEnabled());
     }
 

@@ -2,6 +2,7 @@ package com.store;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -13,10 +14,20 @@ import com.store.ui.main.activity.ShopOrderActivity;
 import com.store.ui.main.activity.ShoppingActivity;
 import com.store.ui.main.activity.ShoppingIndentDetailActivity;
 import com.store.utils.PrefUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import okhttp3.Dispatcher;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,6 +106,35 @@ public class OrderTest extends AppTestCase {
         ListView finished = list(start(ShopOrderActivity.class), 2);
         assertEquals(2, finished.getAdapter().getCount());
         assertEquals(NUMBERS[1], text(finished.getAdapter().getView(1, null, finished), R.id.tv_order_number));
+    }
+
+    @Test
+    public void aConfirmedOrderLeavesTheListThoughAnotherIsOpenedBeforeTheReply() throws IOException {
+        loggedIn();
+        // The shop sends the order to be shipped, so two orders wait for receipt.
+        new OkHttpClient().newCall(new Request.Builder().url("https://store.example/store-app/scorder/modifyOrder")
+                .post(new FormBody.Builder().add("id", "1").add("status", "2").build()).build()).execute().close();
+        ListView receipt = list(start(ShopOrderActivity.class), 1);
+        receipt.getAdapter().getView(0, null, receipt).findViewById(R.id.ib_delete).performClick();
+        receipt.getAdapter().getView(1, null, receipt).findViewById(R.id.ll_commodity).performClick();
+        awaitToast("确认订单成功！");
+        assertEquals(1, receipt.getAdapter().getCount());
+        assertEquals(NUMBERS[0], text(row(receipt), R.id.tv_order_number));
+    }
+
+    @Test
+    public void leavingTheOrdersBeforeTheirRepliesArrive() {
+        loggedIn();
+        ActivityController<ShopOrderActivity> controller = Robolectric.buildActivity(ShopOrderActivity.class).setup();
+        ViewPager pager = (ViewPager) controller.get().findViewById(R.id.vp_order);
+        list(controller.get(), 0);
+        // Each move and the closing take the views of two tabs whose orders are still on their way.
+        pager.setCurrentItem(3, false);
+        pager.setCurrentItem(0, false);
+        controller.pause().stop().destroy();
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -219,7 +219,16 @@ public class Address2Activity extends BaseAppCompatActivity implements IAddAddre
     }
 
     @Override
-    public void onFailure(String failedMessage) { }
+    public void onFailure(String failedMessage) {
+        stopProgressDialog();
+        toast(failedMessage);
+        // A failed delete or default leaves the rows changed here only, so the saved ones are
+        // loaded again.
+        if (!"查询失败".equals(failedMessage)) {
+            startProgressDialog();
+            presenter.findAddress();
+        }
+    }
 
     @Override
     public void onClick(int position, View view) {

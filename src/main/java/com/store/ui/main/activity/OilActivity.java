@@ -220,8 +220,8 @@ public class OilActivity extends BaseAppCompatActivity implements IBindGasCardVi
             return;
         }
 
-        // Matches only the exact prompt text, so any other text in the city view passes.
-        if(TextUtils.equals("请选择加油卡所在城市", getCity())){
+        // An empty city view (it shows the prompt as its hint) or the prompt text itself is refused.
+        if(TextUtils.isEmpty(getCity()) || TextUtils.equals("请选择加油卡所在城市", getCity())){
             toast("请选择加油卡所在城市");
             return;
         }
@@ -294,10 +294,9 @@ public class OilActivity extends BaseAppCompatActivity implements IBindGasCardVi
     public String getJson(String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);

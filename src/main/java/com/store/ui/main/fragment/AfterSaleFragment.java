@@ -87,6 +87,7 @@ public class AfterSaleFragment extends BaseFragment implements IOrderStatusView,
         super.onDestroyView();
         // Unbinding sets lvAfterSale and llyNoData back to null, as the ViewBinder shows.
         ButterKnife.unbind(this);
+        mOrderStatusPresenter.detachView();
     }
 
     @Override
@@ -117,8 +118,8 @@ public class AfterSaleFragment extends BaseFragment implements IOrderStatusView,
         if(result.getCode() == 0){
             toast("删除成功！");
 
-             // pos is the adapter position recorded on the last tap. The row is removed locally
-             // only after the server answers with code 0.
+             // pos is the adapter position recorded on the last delete tap. The row is removed
+             // locally only after the server answers with code 0.
              customerServiceOrders.remove(pos);
              orderAfterSaleAdapter.notifyDataSetChanged();
 
@@ -151,9 +152,6 @@ public class AfterSaleFragment extends BaseFragment implements IOrderStatusView,
                     orderAfterSaleAdapter.setListener(new OrderAfterSaleAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View v, int position) {
-                            // Every tap overwrites pos, so a confirmed delete removes the row
-                            // tapped last.
-                            pos = position;
                             switch (v.getId()){
                                 case  R.id.ll_commodity:
                                     Intent intent = new Intent(getActivity(), ShoppingIndentDetailActivity.class);
@@ -174,8 +172,9 @@ public class AfterSaleFragment extends BaseFragment implements IOrderStatusView,
                                     startActivity(intent);
                                     break;
                                 case R.id.ib_delete:
-                                    // Nothing is deleted yet. Only orderId is recorded before the
-                                    // confirmation dialog.
+                                    // Nothing is deleted yet. Only pos and orderId are recorded before
+                                    // the confirmation dialog.
+                                    pos = position;
                                     orderId = customerServiceOrders.get(position).getId();
                                     showUpdataDialog();
                                     break;

@@ -87,6 +87,7 @@ public class OrderFinishFragment extends BaseFragment  implements IOrderStatusVi
         super.onDestroyView();
         // Unbinding sets lvOrderFinish and llyNoData back to null, as the ViewBinder shows.
         ButterKnife.unbind(this);
+        mOrderStatusPresenter.detachView();
     }
 
     @Override
@@ -115,8 +116,8 @@ public class OrderFinishFragment extends BaseFragment  implements IOrderStatusVi
         stopProgressDialog();
         if(result.getCode() == 0){
             toast("删除成功！");
-            // pos is the adapter position recorded on the last tap. The row is removed locally
-            // only after the server answers with code 0.
+            // pos is the adapter position recorded on the last delete tap. The row is removed
+            // locally only after the server answers with code 0.
             completeOrders.remove(pos);
             orderFinishAdapter.notifyDataSetChanged();
         }else{
@@ -147,13 +148,11 @@ public class OrderFinishFragment extends BaseFragment  implements IOrderStatusVi
                     orderFinishAdapter.setListener(new OrderFinishAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View v, int position) {
-                            // Every tap overwrites pos, so a confirmed delete removes the row
-                            // tapped last.
-                            pos = position;
                             switch (v.getId()){
                                 case R.id.ib_delete:
-                                    // Nothing is deleted yet. Only orderId is recorded before the
-                                    // confirmation dialog.
+                                    // Nothing is deleted yet. Only pos and orderId are recorded before
+                                    // the confirmation dialog.
+                                    pos = position;
                                     orderId =  completeOrders.get(position).getId();
                                     showUpdataDialog();
                                     break;

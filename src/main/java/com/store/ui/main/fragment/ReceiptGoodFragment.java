@@ -54,7 +54,8 @@ public class ReceiptGoodFragment extends BaseFragment implements IOrderStatusVie
      */
     private int orderId;
     /**
-     * Last clicked row. mofidyOrderSuccess removes this index once the server confirms.
+     * Row whose confirm button was tapped last. mofidyOrderSuccess removes this index once the
+     * server confirms.
      */
     private int pos;
 
@@ -97,6 +98,7 @@ public class ReceiptGoodFragment extends BaseFragment implements IOrderStatusVie
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        mOrderStatusPresenter.detachView();
     }
 
     @Override
@@ -125,6 +127,10 @@ public class ReceiptGoodFragment extends BaseFragment implements IOrderStatusVie
             // become 1 and 2.
             receiptOrders.remove(pos);
             orderReceiptGoodAdapter.notifyDataSetChanged();
+            if (receiptOrders.isEmpty()) {
+                lvReceiptGood.setVisibility(View.GONE);
+                llyNoData.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -158,13 +164,12 @@ public class ReceiptGoodFragment extends BaseFragment implements IOrderStatusVie
                     orderReceiptGoodAdapter.setListener(new OrderReceiptGoodAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View v, int position) {
-                            // Recorded for every button, not just the confirm button.
-                            pos = position;
                             switch (v.getId()) {
                                 case R.id.ib_look_logistic://查看物流
                                     toast("暂未开通！");
                                     break;
                                 case R.id.ib_delete://确认收货
+                                    pos = position;
                                     orderId = receiptOrders.get(position).getId();
                                     mOrderStatusPresenter.modifyOrder();
                                     break;

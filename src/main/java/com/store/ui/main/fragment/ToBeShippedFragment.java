@@ -90,6 +90,7 @@ public class ToBeShippedFragment extends BaseFragment implements IOrderStatusVie
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        mOrderStatusPresenter.detachView();
     }
 
     @Override

@@ -34,13 +34,15 @@ public class OrderStatusPresenter extends BasePresenter<IOrderStatusView> {
         mOrderStatusModel.orderStatus(mMvpView.getUserId(), new IOrderStatusModel.OnOrderStatus() {
             @Override
             public void onOrderStatusSuccess(OrderStatusResult result) {
-                mMvpView.orderStatusSuccess(result);
+                if (mMvpView != null)
+                    mMvpView.orderStatusSuccess(result);
             }
 
 
             @Override
             public void onOrderStatusFailed(Exception failMsg) {
-                mMvpView.onFailure("查询订单失败"+failMsg.toString());
+                if (mMvpView != null)
+                    mMvpView.onFailure("查询订单失败"+failMsg.toString());
             }
         });
 
@@ -53,12 +55,14 @@ public class OrderStatusPresenter extends BasePresenter<IOrderStatusView> {
         mOrderStatusModel.modifyOrder(mMvpView.getOrderId(),mMvpView.getStatus(), new IOrderStatusModel.OnModifyOrder() {
             @Override
             public void onModifyOrderSuccess(Result result) {
-                mMvpView.mofidyOrderSuccess(result);
+                if (mMvpView != null)
+                    mMvpView.mofidyOrderSuccess(result);
             }
 
             @Override
             public void onModifyOrderFailed(Exception failMsg) {
-                mMvpView.onFailure("确认订单失败"+failMsg.toString());
+                if (mMvpView != null)
+                    mMvpView.onFailure("确认订单失败"+failMsg.toString());
             }
         });
 
@@ -71,12 +75,14 @@ public class OrderStatusPresenter extends BasePresenter<IOrderStatusView> {
         mOrderStatusModel.removeOrder(mMvpView.getOrderId(), new IOrderStatusModel.OnRemoveOrder() {
             @Override
             public void onRemoveOrderSuccess(Result result) {
-                mMvpView.removeOrderSuccess(result);
+                if (mMvpView != null)
+                    mMvpView.removeOrderSuccess(result);
             }
 
             @Override
             public void onRemoveOrderFailed(Exception failMsg) {
-                mMvpView.onFailure("删除订单失败"+failMsg.toString());
+                if (mMvpView != null)
+                    mMvpView.onFailure("删除订单失败"+failMsg.toString());
             }
         });
     }

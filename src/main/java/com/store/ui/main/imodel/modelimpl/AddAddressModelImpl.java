@@ -22,7 +22,7 @@ public class AddAddressModelImpl implements IAddressModel {
         L.i("uid=" + uid + "name=" + name +
                 "region=" + region);
 
-        OkHttpUtils.post().url("http://store.example/store-app/address/addAddress")
+        OkHttpUtils.post().url("https://store.example/store-app/address/addAddress")
                 .addParams("name", name)
                 .addParams("phone", phone)
                 .addParams("region", region)
@@ -52,7 +52,7 @@ public class AddAddressModelImpl implements IAddressModel {
         L.i("uid=" + uid);
 
 
-        OkHttpUtils.post().url("http://store.example/store-app/address/findAddressUid")
+        OkHttpUtils.post().url("https://store.example/store-app/address/findAddressUid")
                 .addParams("uid", uid)
                                  .build()
                 .execute(new FindMyAddressCallBack() {
@@ -74,7 +74,7 @@ public class AddAddressModelImpl implements IAddressModel {
     @Override
     public void deleteAddress(String addressId, final OnDeleteAddress onDeleteAddress) {
 
-        OkHttpUtils.post().url("http://store.example/store-app/address/removeAddress")
+        OkHttpUtils.post().url("https://store.example/store-app/address/removeAddress")
                 .addParams("id", addressId)
                                   .build()
                 .execute(new DeleteAddressCallBack() {
@@ -97,7 +97,7 @@ public class AddAddressModelImpl implements IAddressModel {
     @Override
     public void updateAddress(final String addressId, String name, String phone, String region, String street, String details, String isdefault, String uid, final OnUpdateAddress onUpdateAddress) {
 
-        OkHttpUtils.post().url("http://store.example/store-app/address/modifyAddress")
+        OkHttpUtils.post().url("https://store.example/store-app/address/modifyAddress")
                 .addParams("id", addressId)
                 .addParams("name", name)
                 .addParams("phone", phone)
@@ -125,7 +125,7 @@ public class AddAddressModelImpl implements IAddressModel {
     @Override
     public void setDefaultAddress(String addressId, final OnSetDefaultAddress onSetDefaultAddress) {
 
-        OkHttpUtils.post().url("http://store.example/store-app/address/setAddressDefult")
+        OkHttpUtils.post().url("https://store.example/store-app/address/setAddressDefult")
                 .addParams("id", addressId)
                                  .build()
                 .execute(new SetDefaultAddressCallBack() {
@@ -146,7 +146,7 @@ public class AddAddressModelImpl implements IAddressModel {
 
     @Override
     public void findDefaultAddress(String uid, final OnFindDefaultAddress onFindDefaultAddress) {
-        OkHttpUtils.post().url("http://store.example/store-app/address/findDefultAddress")
+        OkHttpUtils.post().url("https://store.example/store-app/address/findDefultAddress")
                 .addParams("uid", uid)
                                  .build()
                 .execute(new FindDefaultAddressCallBack() {
