@@ -10,9 +10,13 @@ import android.widget.TextView;
 
 import com.store.ui.main.activity.Address2Activity;
 import com.store.ui.main.activity.ShoppingCartActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,11 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The cart: its lines and their total as rows are ticked, editing it, choosing the delivery address. */
 public class CartTest extends AppTestCase {
-
-    /**
-     * ButterKnife's click debouncer is one static flag, set again by a runnable it posts; Robolectric
-     * drops that runnable when a test ends right after such a click, leaving later clicks dead.
-     */
 
     @Test
     public void tickingRowsAndSelectAllChangeTheTotal() {
@@ -104,6 +103,16 @@ public class CartTest extends AppTestCase {
         awaitToast("保存成功");
         waitFor(() -> lines.getAdapter() != edited);
         assertEquals(1, lines.getAdapter().getCount());
+    }
+
+    @Test
+    public void leavingTheCartBeforeItsLinesArrive() {
+        loggedIn();
+        addToCart(1, 1);
+        Robolectric.buildActivity(ShoppingCartActivity.class).create().destroy();
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -138,7 +138,7 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements IShop
     @Bind(R.id.ll_reward_type) LinearLayout llRewardType;
     @Bind(R.id.iv_reward_gone) ImageView ivRewardGone;
 
-    private boolean returnPoint;
+    private boolean returnPoint = true;
 
     private WxUtils wxUtils;
     private IWXAPI api;

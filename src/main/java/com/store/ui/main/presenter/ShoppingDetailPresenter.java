@@ -72,13 +72,13 @@ public class ShoppingDetailPresenter extends BasePresenter<IShoppingDetailView> 
         shoppingDtailModel.selectCart(mMvpView.getUid(), new IShoppingDetailModel.OnSelectCart() {
             @Override
             public void onSelectCartSuccess(ShoppingSelectBean selectResult) {
-                mMvpView.addSelectSuccess(selectResult);
+                if (mMvpView != null)
+                    mMvpView.addSelectSuccess(selectResult);
             }
 
             @Override
             public void onSelectCartFailed(Exception failMsg) {
-                // This is the only callback in the class that checks for a detached view. The
-                // others call mMvpView directly.
+                // The cart detaches the view when it closes, so its callbacks check for that.
                 if (mMvpView != null)
                     mMvpView.onFailure("查询购物车失败"+failMsg.toString());
             }
@@ -93,12 +93,14 @@ public class ShoppingDetailPresenter extends BasePresenter<IShoppingDetailView> 
             @Override
             public void onEditCartSuccess(ShopResult result) {
                 // The ShopResult is not passed on; the view is only told that the edit succeeded.
-                mMvpView.addEditSuccess();
+                if (mMvpView != null)
+                    mMvpView.addEditSuccess();
             }
 
             @Override
             public void onEditCartFailed(Exception failMsg) {
-                mMvpView.onFailure("编辑购物车失败"+failMsg.toString());
+                if (mMvpView != null)
+                    mMvpView.onFailure("编辑购物车失败"+failMsg.toString());
             }
         });
     }
@@ -112,12 +114,14 @@ public class ShoppingDetailPresenter extends BasePresenter<IShoppingDetailView> 
                 mMvpView.getCompany(), mMvpView.getCity(), mMvpView.getIdCard(), new IShoppingDetailModel.OnBalanceShopCart() {
             @Override
             public void onBalanceShopCartSuccess(Result result) {
-                mMvpView.onBalanceShopcartSuccess(result);
+                if (mMvpView != null)
+                    mMvpView.onBalanceShopcartSuccess(result);
             }
 
             @Override
             public void onBalanceShopCartFailed(Exception failMsg) {
-                mMvpView.onFailure("结算失败"+failMsg.toString());
+                if (mMvpView != null)
+                    mMvpView.onFailure("结算失败"+failMsg.toString());
             }
         });
     }
