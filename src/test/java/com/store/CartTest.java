@@ -10,13 +10,10 @@ import android.widget.TextView;
 
 import com.store.ui.main.activity.Address2Activity;
 import com.store.ui.main.activity.ShoppingCartActivity;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,9 +107,7 @@ public class CartTest extends AppTestCase {
         loggedIn();
         addToCart(1, 1);
         Robolectric.buildActivity(ShoppingCartActivity.class).create().destroy();
-        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
-        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAllReplies();
     }
 
     @Test

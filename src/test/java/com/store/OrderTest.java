@@ -2,7 +2,6 @@ package com.store;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -14,7 +13,6 @@ import com.store.ui.main.activity.ShopOrderActivity;
 import com.store.ui.main.activity.ShoppingActivity;
 import com.store.ui.main.activity.ShoppingIndentDetailActivity;
 import com.store.utils.PrefUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -132,9 +129,7 @@ public class OrderTest extends AppTestCase {
         pager.setCurrentItem(3, false);
         pager.setCurrentItem(0, false);
         controller.pause().stop().destroy();
-        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
-        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAllReplies();
     }
 
     @Test

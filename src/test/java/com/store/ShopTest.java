@@ -3,7 +3,6 @@ package com.store;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -27,7 +26,6 @@ import com.store.ui.main.activity.ShoppingCartActivity;
 import com.store.ui.main.activity.ShoppingDetailActivity;
 import com.store.ui.main.adapter.FragmentPagerAdapter;
 import com.store.ui.main.fragment.ScrollAbleFragment;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,8 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -98,9 +94,7 @@ public class ShopTest extends AppTestCase {
         tabs.getTabAt(2).select();
         tabs.getTabAt(4).select();
         shop.pause().stop().destroy();
-        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
-        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitAllReplies();
     }
 
     @Test
