@@ -54,7 +54,7 @@ public class AddressTest extends AppTestCase {
         ((EditText) form.findViewById(R.id.et_details_address)).setText("88号院3号楼202");
         save(form, "修改成功", list, request);
 
-        ListView rows = (ListView) list.findViewById(R.id.address2_listview);
+        ListView rows = list.findViewById(R.id.address2_listview);
         waitFor(() -> text(rows, 0, R.id.tv_detail_address).equals("88号院3号楼202"));
         assertEquals(Arrays.asList(true, false), defaults(rows));
     }
@@ -124,7 +124,7 @@ public class AddressTest extends AppTestCase {
 
     /** The list once it shows the given number of rows. */
     private static ListView rows(Activity list, int count) {
-        ListView rows = (ListView) list.findViewById(R.id.address2_listview);
+        ListView rows = list.findViewById(R.id.address2_listview);
         waitFor(() -> rows.getChildCount() == count);
         shadowOf(Looper.getMainLooper()).idle();
         return rows;

@@ -120,7 +120,7 @@ public class CartTest extends AppTestCase {
         click(cart, R.id.rly_accept_address);
         Intent request = started(cart, Address2Activity.class);
         Activity addresses = open(request);
-        ListView list = (ListView) addresses.findViewById(R.id.address2_listview);
+        ListView list = addresses.findViewById(R.id.address2_listview);
         waitFor(() -> list.getChildCount() == 2);
         list.getChildAt(1).findViewById(R.id.lly_item).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(addresses).getResultCode());
@@ -132,7 +132,7 @@ public class CartTest extends AppTestCase {
 
     /** The cart's list once it shows the given number of rows. */
     private static ListView lines(Activity cart, int rows) {
-        ListView lines = (ListView) cart.findViewById(R.id.cart_listview);
+        ListView lines = cart.findViewById(R.id.cart_listview);
         waitFor(() -> lines.getChildCount() == rows);
         return lines;
     }

@@ -34,7 +34,7 @@ public class GasCardTest extends AppTestCase {
     public void aBoundGasCardIsTheRewardOfTheOrder() {
         ShoppingCartActivity cart = cartWith(3, 1);
         click(cart, R.id.rl_reward_type);
-        RadioButton oilReward = (RadioButton) cart.findViewById(R.id.rb_china_oil);
+        RadioButton oilReward = cart.findViewById(R.id.rb_china_oil);
         oilReward.performClick();
         Intent bind = started(cart, OilActivity.class);
         assertEquals(1800, bind.getIntExtra("totalPrice", 0));
@@ -71,7 +71,7 @@ public class GasCardTest extends AppTestCase {
     @Test
     public void theGasRewardNeedsATickedTotalOf1200AndABoundCard() {
         ShoppingCartActivity cart = cartWith(1, 1);
-        RadioButton oilReward = (RadioButton) cart.findViewById(R.id.rb_china_oil);
+        RadioButton oilReward = cart.findViewById(R.id.rb_china_oil);
         click(cart, R.id.cart_listview_image2);
         oilReward.performClick();
         assertEquals("您未选中要结算的商品", ShadowToast.getTextOfLatestToast());

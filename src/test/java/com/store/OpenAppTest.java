@@ -43,7 +43,7 @@ public class OpenAppTest extends AppTestCase {
         assertFalse(((TextView) prompt.findViewById(R.id.title)).getText().toString().isEmpty());
 
         GuideActivity guideScreen = (GuideActivity) open(guide);
-        ViewPager pages = (ViewPager) guideScreen.findViewById(R.id.vp_guide);
+        ViewPager pages = guideScreen.findViewById(R.id.vp_guide);
         swipeLeft(guideScreen);
         assertNull("a fling before the last page stays", shadowOf(guideScreen).getNextStartedActivity());
         pages.setCurrentItem(2);

@@ -47,7 +47,7 @@ public class OrderTest extends AppTestCase {
         click(shop, R.id.shop_order);
         ShopOrderActivity orders = (ShopOrderActivity) open(started(shop, ShopOrderActivity.class));
 
-        TabLayout tabs = (TabLayout) orders.findViewById(R.id.tab);
+        TabLayout tabs = orders.findViewById(R.id.tab);
         assertEquals(4, tabs.getTabCount());
         for (int tab = 0; tab < 4; tab++) {
             assertEquals(orders.tabTitles[tab], tabs.getTabAt(tab).getText().toString());
@@ -82,7 +82,7 @@ public class OrderTest extends AppTestCase {
         // With the phone the version check stored, which a tap calls.
         PrefUtils.setString(context(), "service_phone", "010-55500100");
         ShoppingIndentDetailActivity again = (ShoppingIndentDetailActivity) open(detail);
-        lines = (ListView) again.findViewById(R.id.shop_indent_detail_list);
+        lines = again.findViewById(R.id.shop_indent_detail_list);
         foot = lines.getAdapter().getView(2, null, lines);
         assertEquals("010-55500100", text(foot, R.id.sales_return_phone));
         foot.findViewById(R.id.sales_return_phone).performClick();
@@ -123,7 +123,7 @@ public class OrderTest extends AppTestCase {
     public void leavingTheOrdersBeforeTheirRepliesArrive() {
         loggedIn();
         ActivityController<ShopOrderActivity> controller = Robolectric.buildActivity(ShopOrderActivity.class).setup();
-        ViewPager pager = (ViewPager) controller.get().findViewById(R.id.vp_order);
+        ViewPager pager = controller.get().findViewById(R.id.vp_order);
         list(controller.get(), 0);
         // Each move and the closing take the views of two tabs whose orders are still on their way.
         pager.setCurrentItem(3, false);
@@ -161,7 +161,7 @@ public class OrderTest extends AppTestCase {
         ((ViewPager) orders.findViewById(R.id.vp_order)).setCurrentItem(tab);
         waitFor(() -> orders.findViewById(LISTS[tab]) != null
                 && ((ListView) orders.findViewById(LISTS[tab])).getAdapter() != null);
-        return (ListView) orders.findViewById(LISTS[tab]);
+        return orders.findViewById(LISTS[tab]);
     }
 
     private static View row(ListView list) {

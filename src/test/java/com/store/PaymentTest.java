@@ -80,7 +80,7 @@ public class PaymentTest extends AppTestCase {
         awaitToast("积分不够请改为现金支付");
 
         // The line leaves the cart elsewhere meanwhile.
-        ListView list = (ListView) cart.findViewById(R.id.cart_listview);
+        ListView list = cart.findViewById(R.id.cart_listview);
         int line = ((ShoppingSelectBean.DataBean.CartsBean) list.getAdapter().getItem(0)).getId();
         AtomicReference<Object> edited = new AtomicReference<>();
         new ShoppingDtailModelImpl().editCart(SEED_ID, line + ",", "", "", new IShoppingDetailModel.OnEditCart() {
@@ -130,7 +130,7 @@ public class PaymentTest extends AppTestCase {
 
         // The page's script hands back its orderstate meta, 0 (not paid): the cart is not left behind a dialog.
         YWTPayWebActivity again = (YWTPayWebActivity) open(request);
-        WebView web = (WebView) again.findViewById(R.id.special_web_view);
+        WebView web = again.findViewById(R.id.special_web_view);
         ((YWTPayWebActivity.CMBPayStateCallback) shadowOf(web).getJavascriptInterface("GetPayStatus")).getPayStatus("0");
         ShadowToast.reset();
         shadowOf(cart).receiveResult(request, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());

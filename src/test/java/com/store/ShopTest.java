@@ -48,8 +48,8 @@ public class ShopTest extends AppTestCase {
     @Test
     public void bannersShowOnePagePerBannerWithAFollowingDot() {
         ShoppingActivity shop = start(ShoppingActivity.class);
-        LinearLayout dots = (LinearLayout) shop.findViewById(R.id.yuandian_lin);
-        ViewPager banners = (ViewPager) shop.findViewById(R.id.shop_viewPager);
+        LinearLayout dots = shop.findViewById(R.id.yuandian_lin);
+        ViewPager banners = shop.findViewById(R.id.shop_viewPager);
         waitFor(() -> banners.getAdapter() != null);
         assertEquals(2, dots.getChildCount());
 
@@ -61,7 +61,7 @@ public class ShopTest extends AppTestCase {
     @Test
     public void eachCategoryTabShowsItsCommodities() {
         ShoppingActivity shop = start(ShoppingActivity.class);
-        TabLayout tabs = (TabLayout) shop.findViewById(R.id.tab);
+        TabLayout tabs = shop.findViewById(R.id.tab);
         List<List<String>> expected = Arrays.asList(
                 Arrays.asList("EPS电池 12V 38Ah", "EPS电池 12V 100Ah", "EPS机芯 3kW", "EPS机芯 10kW",
                         "多功能电力仪表 三相", "多功能电力仪表 单相", "消防巡检柜 单泵", "消防巡检柜 双泵"),
@@ -89,7 +89,7 @@ public class ShopTest extends AppTestCase {
     @Test
     public void leavingThePagesBeforeTheirCommoditiesArriveBreaksNothing() {
         ActivityController<ShoppingActivity> shop = Robolectric.buildActivity(ShoppingActivity.class).setup();
-        TabLayout tabs = (TabLayout) shop.get().findViewById(R.id.tab);
+        TabLayout tabs = shop.get().findViewById(R.id.tab);
         // Each page asks for its commodities as it comes into the pager's range; all leave before the replies.
         tabs.getTabAt(2).select();
         tabs.getTabAt(4).select();
@@ -103,7 +103,7 @@ public class ShopTest extends AppTestCase {
         search(shop, R.id.serch_service_et, "EPS电池");
         Intent request = started(shop, SearchCommodityActivity.class);
         Activity search = open(request);
-        ListView list = (ListView) search.findViewById(R.id.lv_commodities);
+        ListView list = search.findViewById(R.id.lv_commodities);
         waitFor(() -> list.getAdapter().getCount() > 0);
         assertEquals(Arrays.asList("EPS电池 12V 38Ah", "EPS电池 12V 100Ah"), names(list, R.id.tv_commodity_name));
 
@@ -148,7 +148,7 @@ public class ShopTest extends AppTestCase {
 
         click(detail, R.id.shopdetail_rel);
         Activity cart = open(started(detail, ShoppingCartActivity.class));
-        ListView lines = (ListView) cart.findViewById(R.id.cart_listview);
+        ListView lines = cart.findViewById(R.id.cart_listview);
         waitFor(() -> lines.getAdapter().getCount() > 0);
         assertEquals(Arrays.asList("1800"), names(lines, R.id.selectcart_text1));
         assertEquals(Arrays.asList("2"), names(lines, R.id.selectcart_text2));
@@ -178,7 +178,7 @@ public class ShopTest extends AppTestCase {
 
     /** Types into the focused field and presses the keyboard's search action. */
     private static void search(Activity activity, int id, String words) {
-        EditText field = (EditText) activity.findViewById(id);
+        EditText field = activity.findViewById(id);
         shadowOf(activity).setCurrentFocus(field);
         field.setText(words);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -186,7 +186,7 @@ public class ShopTest extends AppTestCase {
 
     /** The grid of the category page at the given tab. */
     private static AdapterView<?> grid(ShoppingActivity shop, int page) {
-        ViewPager pages = (ViewPager) shop.findViewById(R.id.shop_vp);
+        ViewPager pages = shop.findViewById(R.id.shop_vp);
         return (AdapterView<?>) ((ScrollAbleFragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(page))
                 .getScrollableView();
     }

@@ -37,7 +37,7 @@ public class StartApp extends AppTestCase {
         while (!(screen instanceof ShoppingActivity)) {
             System.out.println("screen: " + screen.getClass().getSimpleName());
             if (screen instanceof GuideActivity) {
-                ViewPager pages = (ViewPager) screen.findViewById(R.id.vp_guide);
+                ViewPager pages = screen.findViewById(R.id.vp_guide);
                 for (int page = 1; page < pages.getAdapter().getCount(); page++) {
                     pages.setCurrentItem(page);
                 }
@@ -47,18 +47,18 @@ public class StartApp extends AppTestCase {
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null) {
                 Robolectric.buildService(MyUpdateService.class, service).create().startCommand(0, 1);
-                TextView prompt = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title);
+                TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.title);
                 System.out.println("  update prompt: " + prompt.getText());
             }
             screen = open(next);
         }
         ShoppingActivity shop = (ShoppingActivity) screen;
-        LinearLayout dots = (LinearLayout) shop.findViewById(R.id.yuandian_lin);
-        ViewPager categories = (ViewPager) shop.findViewById(R.id.shop_vp);
+        LinearLayout dots = shop.findViewById(R.id.yuandian_lin);
+        ViewPager categories = shop.findViewById(R.id.shop_vp);
         waitFor(() -> dots.getChildCount() > 0 && grid(categories).getAdapter() != null);
         System.out.println("screen: ShoppingActivity");
         System.out.println("  banners: " + dots.getChildCount());
-        TabLayout tabs = (TabLayout) shop.findViewById(R.id.tab);
+        TabLayout tabs = shop.findViewById(R.id.tab);
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < tabs.getTabCount(); i++) {
             titles.append(i == 0 ? "" : " | ").append(tabs.getTabAt(i).getText());
@@ -80,6 +80,6 @@ public class StartApp extends AppTestCase {
     private static GridView grid(ViewPager categories) {
         android.app.Fragment first = ((com.store.ui.main.adapter.FragmentPagerAdapter) categories.getAdapter())
                 .getItem(0);
-        return (GridView) first.getView().findViewById(R.id.shopentire_gridview);
+        return first.getView().findViewById(R.id.shopentire_gridview);
     }
 }

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -66,7 +65,7 @@ public class CustomPopupWindow implements View.OnClickListener{
         popwindowBg.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
         //余额支付
-        llyAccout = (LinearLayout) mLayout.findViewById(R.id.account_pay);
+        llyAccout = mLayout.findViewById(R.id.account_pay);
         // Listeners are set here rather than in the constructor, so onClick can only fire once
         // both windows exist.
         llyAccout.setOnClickListener(this);
@@ -142,8 +141,8 @@ public class CustomPopupWindow implements View.OnClickListener{
      * Because mLayout is reused, this state lasts for the life of the instance.
      */
     public void setBalanceItemDisable() {
-        ((ImageView) mLayout.findViewById(R.id.iv_balance)).setVisibility(View.GONE);
-        tvBalace = (TextView) mLayout.findViewById(R.id.tv_balance);
+        mLayout.findViewById(R.id.iv_balance).setVisibility(View.GONE);
+        tvBalace = mLayout.findViewById(R.id.tv_balance);
         mLayout.findViewById(R.id.account_pay).setEnabled(false);
         tvBalace.setText("余额不足，请选择以下支付方式");
     }

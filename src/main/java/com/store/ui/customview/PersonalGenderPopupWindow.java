@@ -31,9 +31,9 @@ public class PersonalGenderPopupWindow extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.personal_gender_popup_window, null);
-        btnCancel = (Button) contentView.findViewById(R.id.btn_cancel);
-        btnMan = (Button) contentView.findViewById(R.id.btn_man);
-        btnWomen = (Button) contentView.findViewById(R.id.btn_women);
+        btnCancel = contentView.findViewById(R.id.btn_cancel);
+        btnMan = contentView.findViewById(R.id.btn_man);
+        btnWomen = contentView.findViewById(R.id.btn_women);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dismiss();

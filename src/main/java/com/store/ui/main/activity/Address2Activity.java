@@ -73,11 +73,11 @@ public class Address2Activity extends BaseAppCompatActivity implements IAddAddre
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        LinearLayout fl = (LinearLayout) findViewById(R.id.title);
+        LinearLayout fl = findViewById(R.id.title);
         // Replaces the bound back field with the view found inside the title layout, so
         // initListeners attaches its listener to that view.
-        back = (ImageView) fl.findViewById(R.id.back);
-        TextView text = (TextView) fl.findViewById(R.id.tv_title);
+        back = fl.findViewById(R.id.back);
+        TextView text = fl.findViewById(R.id.tv_title);
         text.setText("收货地址");
 
     }

@@ -1,12 +1,6 @@
 package com.store.ui.main.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,9 +12,9 @@ public class RegisterSecondActivity$$ViewBinder<T extends com.store.ui.main.acti
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClick'");
-    target.back = (LinearLayout) finder.castView(view, R.id.back, "field 'back'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -30,19 +24,19 @@ public class RegisterSecondActivity$$ViewBinder<T extends com.store.ui.main.acti
         }
       });
     view = finder.findRequiredView(source, R.id.image, "field 'image'");
-    target.image = (ImageView) finder.castView(view, R.id.image, "field 'image'");
+    target.image = finder.castView(view, R.id.image, "field 'image'");
     view = finder.findRequiredView(source, R.id.iv_message_circle, "field 'ivMessageCircle'");
-    target.ivMessageCircle = (ImageView) finder.castView(view, R.id.iv_message_circle, "field 'ivMessageCircle'");
+    target.ivMessageCircle = finder.castView(view, R.id.iv_message_circle, "field 'ivMessageCircle'");
     view = finder.findRequiredView(source, R.id.lly_message, "field 'llyMessage'");
-    target.llyMessage = (RelativeLayout) finder.castView(view, R.id.lly_message, "field 'llyMessage'");
+    target.llyMessage = finder.castView(view, R.id.lly_message, "field 'llyMessage'");
     view = finder.findRequiredView(source, R.id.rl_tab_title, "field 'rlTabTitle'");
-    target.rlTabTitle = (RelativeLayout) finder.castView(view, R.id.rl_tab_title, "field 'rlTabTitle'");
+    target.rlTabTitle = finder.castView(view, R.id.rl_tab_title, "field 'rlTabTitle'");
     view = finder.findRequiredView(source, R.id.et_company_name, "field 'etCompanyName'");
-    target.etCompanyName = (EditText) finder.castView(view, R.id.et_company_name, "field 'etCompanyName'");
+    target.etCompanyName = finder.castView(view, R.id.et_company_name, "field 'etCompanyName'");
     view = finder.findRequiredView(source, R.id.et_name, "field 'etName'");
-    target.etName = (EditText) finder.castView(view, R.id.et_name, "field 'etName'");
+    target.etName = finder.castView(view, R.id.et_name, "field 'etName'");
     view = finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin'");
-    target.btnLogin = (Button) finder.castView(view, R.id.btn_login, "field 'btnLogin'");
+    target.btnLogin = finder.castView(view, R.id.btn_login, "field 'btnLogin'");
   }
 
   @Override public void unbind(T target) {

@@ -54,7 +54,7 @@ public class ShopOrderActivity extends BaseAppCompatActivity {
     @Override
     protected void initData() {
         settingSystemBarColor();
-        ViewPager vpOrder = (ViewPager) findViewById(R.id.vp_order);
+        ViewPager vpOrder = findViewById(R.id.vp_order);
         vpOrder.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -307,9 +307,9 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements IShop
 
                 // 非编辑状态
                 if (!isEdit) {
-                    final CheckBox checkbox = (CheckBox) view.findViewById(R.id.selectcart_check);
-                    TextView selectcart_text1 = (TextView) view.findViewById(R.id.selectcart_text1);
-                    TextView selectcart_text2 = (TextView) view.findViewById(R.id.selectcart_text2);
+                    final CheckBox checkbox = view.findViewById(R.id.selectcart_check);
+                    TextView selectcart_text1 = view.findViewById(R.id.selectcart_text1);
+                    TextView selectcart_text2 = view.findViewById(R.id.selectcart_text2);
                     int count = Integer.parseInt(selectcart_text2.getText().toString());
 
                     int p = Integer.parseInt(selectcart_text1.getText().toString());

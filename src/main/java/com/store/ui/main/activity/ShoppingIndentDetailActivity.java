@@ -56,20 +56,20 @@ public class ShoppingIndentDetailActivity extends BaseAppCompatActivity implemen
     protected void initViews(Bundle savedInstanceState) {
         // Inflated with no parent, then added as the list header so it scrolls with the items.
         headView = LayoutInflater.from(this).inflate(R.layout.shop_indent_heard, null);
-        recipients= ((TextView) headView.findViewById(R.id.recipients));
-        llyAddress = ((LinearLayout) headView.findViewById(R.id.lly_address));
-        phone_number = ((TextView) headView.findViewById(R.id.phone_number));
-        address_text = ((TextView) headView.findViewById(R.id.address_text));
-        order_number_text = ((TextView) headView.findViewById(R.id.order_number_text));
-        order_data_text = ((TextView) headView.findViewById(R.id.order_data_text));
+        recipients= headView.findViewById(R.id.recipients);
+        llyAddress = headView.findViewById(R.id.lly_address);
+        phone_number = headView.findViewById(R.id.phone_number);
+        address_text = headView.findViewById(R.id.address_text);
+        order_number_text = headView.findViewById(R.id.order_number_text);
+        order_data_text = headView.findViewById(R.id.order_data_text);
 
         footView = LayoutInflater.from(this).inflate(R.layout.shop_indent_foot, null);
-        number_text = ((TextView) footView.findViewById(R.id.number_text));
-        total_prices_text = ((TextView)footView. findViewById(R.id.total_prices_text));
-        freight_text = ((TextView)footView. findViewById(R.id.freight_text));
-        award_type_text = ((TextView) footView.findViewById(R.id.award_type_text));
-        express_msg_text = ((TextView) footView.findViewById(R.id.express_msg_text));
-        sales_return_text = ((TextView) footView.findViewById(R.id.sales_return_phone));
+        number_text = footView.findViewById(R.id.number_text);
+        total_prices_text = footView. findViewById(R.id.total_prices_text);
+        freight_text = footView. findViewById(R.id.freight_text);
+        award_type_text = footView.findViewById(R.id.award_type_text);
+        express_msg_text = footView.findViewById(R.id.express_msg_text);
+        sales_return_text = footView.findViewById(R.id.sales_return_phone);
 
         // Header and footer are added here, before initData sets the adapter; on older platforms
         // ListView accepts a header only before an adapter is set.

@@ -158,7 +158,7 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void run() {
             L.e("response=checkUpdate");
-            ImageView imageView = (ImageView) findViewById(R.id.iv_splash);
+            ImageView imageView = findViewById(R.id.iv_splash);
             Context context = imageView.getContext();
 
             if (context instanceof Activity && ((Activity) context).isFinishing()) {

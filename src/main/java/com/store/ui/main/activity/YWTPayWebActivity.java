@@ -167,7 +167,7 @@ public class YWTPayWebActivity extends Activity {
 
     private void initView() {
         llyMessage.setVisibility(View.GONE);
-        webView = (WebView) findViewById(R.id.special_web_view);
+        webView = findViewById(R.id.special_web_view);
     }
 
     @Bind(R.id.back)

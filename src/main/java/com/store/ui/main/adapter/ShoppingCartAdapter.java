@@ -36,10 +36,10 @@ public class ShoppingCartAdapter extends CommonAdapter<String> {
     @Override
     public void convert(ViewHolder holder, String s) {
         final int position = holder.getPosition();
-        final ImageView cart_sharelistview_image1 = (ImageView) holder.getView(R.id.cart_sharelistview_image1);
-        final ImageView cart_sharelistview_image2 = (ImageView) holder.getView(R.id.cart_sharelistview_image2);
-        RelativeLayout cart_sharelistview_rel = (RelativeLayout) holder.getView(R.id.cart_sharelistview_rel);
-        final TextView cart_sharelistview_text = (TextView) holder.getView(R.id.cart_sharelistview_text);
+        final ImageView cart_sharelistview_image1 = holder.getView(R.id.cart_sharelistview_image1);
+        final ImageView cart_sharelistview_image2 = holder.getView(R.id.cart_sharelistview_image2);
+        RelativeLayout cart_sharelistview_rel = holder.getView(R.id.cart_sharelistview_rel);
+        final TextView cart_sharelistview_text = holder.getView(R.id.cart_sharelistview_text);
         cart_sharelistview_text.setText(totals.containsKey(position) ? totals.get(position) : "1");
         cart_sharelistview_image1.setOnClickListener(new View.OnClickListener() {
             @Override

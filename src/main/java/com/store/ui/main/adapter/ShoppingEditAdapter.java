@@ -52,8 +52,8 @@ public class ShoppingEditAdapter extends BaseAdapter {
             holder = new ViewHolder();
 
             convertView = inflater.inflate(R.layout.item_cart_sharelistview, null);
-            holder.cart_sharelistview_image3 = (ImageView) convertView.findViewById(R.id.cart_sharelistview_image3);
-            holder.cart_sharelistview_rel = (RelativeLayout) convertView.findViewById(R.id.cart_sharelistview_rel);
+            holder.cart_sharelistview_image3 = convertView.findViewById(R.id.cart_sharelistview_image3);
+            holder.cart_sharelistview_rel = convertView.findViewById(R.id.cart_sharelistview_rel);
             convertView.setTag(holder);
 
         } else {

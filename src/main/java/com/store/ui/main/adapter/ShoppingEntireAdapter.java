@@ -54,10 +54,10 @@ public class ShoppingEntireAdapter extends BaseAdapter {
         if (convertView == null){
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_shopentire, null);
-            viewHolder.shopentire_image = (ImageView) convertView.findViewById(R.id.shopentire_image);
-            viewHolder.shopentire_text = (TextView) convertView.findViewById(R.id.shopentire_text);
-            viewHolder.shopentire_text1 = (TextView) convertView.findViewById(R.id.shopentire_text1);
-            viewHolder.shopentire_text2 = (TextView) convertView.findViewById(R.id.shopentire_text2);
+            viewHolder.shopentire_image = convertView.findViewById(R.id.shopentire_image);
+            viewHolder.shopentire_text = convertView.findViewById(R.id.shopentire_text);
+            viewHolder.shopentire_text1 = convertView.findViewById(R.id.shopentire_text1);
+            viewHolder.shopentire_text2 = convertView.findViewById(R.id.shopentire_text2);
             convertView.setTag(viewHolder);
         }else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -52,11 +52,11 @@ public class ShoppingIndentAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.order_details_item, null);
 
-            viewHolder.iv_commodity = (ImageView) convertView.findViewById(R.id.iv_commodity);
-            viewHolder.tv_commodity_name = (TextView) convertView.findViewById(R.id.tv_commodity_name);
-            viewHolder.tv_commodity_number = (TextView) convertView.findViewById(R.id.tv_commodity_number);
-            viewHolder.tv_commodity_price = (TextView) convertView.findViewById(R.id.tv_commodity_price);
-            viewHolder.tv_purchase_number = (TextView) convertView.findViewById(R.id.tv_purchase_number);
+            viewHolder.iv_commodity = convertView.findViewById(R.id.iv_commodity);
+            viewHolder.tv_commodity_name = convertView.findViewById(R.id.tv_commodity_name);
+            viewHolder.tv_commodity_number = convertView.findViewById(R.id.tv_commodity_number);
+            viewHolder.tv_commodity_price = convertView.findViewById(R.id.tv_commodity_price);
+            viewHolder.tv_purchase_number = convertView.findViewById(R.id.tv_purchase_number);
 
             convertView.setTag(viewHolder);
         } else {

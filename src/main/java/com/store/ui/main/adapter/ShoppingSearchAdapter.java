@@ -31,7 +31,7 @@ public class ShoppingSearchAdapter extends CommonAdapter<SearchCommodityResult.D
         // 商品价格
         holder.setText(R.id.tv_commodity_price, String.valueOf(result.getPrice()));
         // 商品图片
-        ImageView ivCommodity = (ImageView) holder.getView(R.id.iv_commodity);
+        ImageView ivCommodity = holder.getView(R.id.iv_commodity);
         // Each result must carry at least one image entry. A null or empty URL leaves the image
         // unloaded.
         String url = result.getComimglist().get(0).getUrl();

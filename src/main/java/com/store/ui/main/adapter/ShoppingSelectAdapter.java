@@ -130,17 +130,17 @@ public class ShoppingSelectAdapter extends BaseAdapter {
         if (convertView == null) {
             vh = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_cart_listview, null);
-            vh.selectcart_image = (ImageView) convertView.findViewById(R.id.selectcart_image);
-            vh.cart_sharelistview_image1 = (ImageView) convertView.findViewById(R.id.cart_sharelistview_image1);
-            vh.cart_sharelistview_image2 = (ImageView) convertView.findViewById(R.id.cart_sharelistview_image2);
-            vh.selectcart_check = (CheckBox) convertView.findViewById(R.id.selectcart_check);
-            vh.selectcart_text = (TextView) convertView.findViewById(R.id.selectcart_text);
-            vh.selectcart_text1 = (TextView) convertView.findViewById(R.id.selectcart_text1);
-            vh.selectcart_text2 = (TextView) convertView.findViewById(R.id.selectcart_text2);
-            vh.cart_sharelistview_text = (TextView) convertView.findViewById(R.id.cart_sharelistview_text);
-            vh.cart_sharelistview_rel = (RelativeLayout) convertView.findViewById(R.id.cart_sharelistview_rel);
-            vh.cart_listview_rell = (RelativeLayout) convertView.findViewById(R.id.cart_listview_rell);//编辑商品
-            vh.cartlistview_lin = (LinearLayout) convertView.findViewById(R.id.cartlistview_lin);//非编辑商品
+            vh.selectcart_image = convertView.findViewById(R.id.selectcart_image);
+            vh.cart_sharelistview_image1 = convertView.findViewById(R.id.cart_sharelistview_image1);
+            vh.cart_sharelistview_image2 = convertView.findViewById(R.id.cart_sharelistview_image2);
+            vh.selectcart_check = convertView.findViewById(R.id.selectcart_check);
+            vh.selectcart_text = convertView.findViewById(R.id.selectcart_text);
+            vh.selectcart_text1 = convertView.findViewById(R.id.selectcart_text1);
+            vh.selectcart_text2 = convertView.findViewById(R.id.selectcart_text2);
+            vh.cart_sharelistview_text = convertView.findViewById(R.id.cart_sharelistview_text);
+            vh.cart_sharelistview_rel = convertView.findViewById(R.id.cart_sharelistview_rel);
+            vh.cart_listview_rell = convertView.findViewById(R.id.cart_listview_rell);//编辑商品
+            vh.cartlistview_lin = convertView.findViewById(R.id.cartlistview_lin);//非编辑商品
             // Clicks on these three views are passed to mOnListViewItemClick, which must be set
             // before any click arrives, with the position the row was last bound to.
             vh.cart_sharelistview_rel.setOnClickListener(new View.OnClickListener() {

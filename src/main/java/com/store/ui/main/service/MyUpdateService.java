@@ -122,9 +122,9 @@ public class MyUpdateService extends Service implements View.OnClickListener
     protected void showUpdataDialog()
     {
         upView = LayoutInflater.from(this).inflate(R.layout.dialog_update, null);
-        mDescTv = (TextView) upView.findViewById(R.id.title);
-        sureTv = (TextView) upView.findViewById(R.id.sureButton);
-        cancleTv = (TextView) upView.findViewById(R.id.cancleButton);
+        mDescTv = upView.findViewById(R.id.title);
+        sureTv = upView.findViewById(R.id.sureButton);
+        cancleTv = upView.findViewById(R.id.cancleButton);
         sureTv.setOnClickListener(this);
         cancleTv.setOnClickListener(this);
 
