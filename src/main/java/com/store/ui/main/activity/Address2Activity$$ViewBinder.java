@@ -34,10 +34,6 @@ public class Address2Activity$$ViewBinder<T extends Address2Activity> implements
     target.btnAddAddress = finder.castView(view, R.id.btn_add_new_address, "field 'btnAddAddress'");
   }
 
-  /**
-   * Clears every bound field. Any later use of these fields in the activity throws
-   * NullPointerException, and listeners set on the views are not removed.
-   */
   @Override
   public void unbind(T target) {
     target.tvTitle = null;

@@ -20,12 +20,8 @@ public class AddressActivity$$ViewBinder<T extends AddressActivity> implements B
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    // back is both a field and the target of onBackClick. The message string names both uses for
-    // the missing-view error.
     view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClick'");
     target.back = finder.castView(view, R.id.back, "field 'back'");
-    // The debouncing listener drops clicks that follow too closely on an earlier one, so rapid
-    // taps do not call onBackClick twice.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -55,17 +51,12 @@ public class AddressActivity$$ViewBinder<T extends AddressActivity> implements B
     target.cbSetDefaultCheck = finder.castView(view, R.id.cb_setDefault_check, "field 'cbSetDefaultCheck'");
     view = finder.findRequiredView(source, R.id.address_rel, "field 'addressRel'");
     target.addressRel = finder.castView(view, R.id.address_rel, "field 'addressRel'");
-    // addressRel2 is the Button whose click listener, set in initListeners, validates the form and
-    // saves.
     view = finder.findRequiredView(source, R.id.address_rel2, "field 'addressRel2'");
     target.addressRel2 = finder.castView(view, R.id.address_rel2, "field 'addressRel2'");
     view = finder.findRequiredView(source, R.id.et_input_region, "field 'etInputRegion'");
     target.etInputRegion = finder.castView(view, R.id.et_input_region, "field 'etInputRegion'");
   }
 
-  /**
-   * Only the fields are cleared. The click listener set on back stays attached to that view.
-   */
   @Override
   public void unbind(T target) {
     target.tvTitle = null;

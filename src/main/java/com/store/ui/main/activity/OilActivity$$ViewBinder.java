@@ -13,12 +13,8 @@ public class OilActivity$$ViewBinder<T extends OilActivity> implements ButterKni
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    // One lookup serves both the field and the click handler. The description names both so a
-    // missing view reports the field and the method.
     view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClick'");
     target.back = finder.castView(view, R.id.back, "field 'back'");
-    // DebouncingOnClickListener ignores a second click that comes before the main thread has
-    // handled the first, so a fast double tap calls onBackClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +35,6 @@ public class OilActivity$$ViewBinder<T extends OilActivity> implements ButterKni
     target.tvOilCardCity = finder.castView(view, R.id.tv_oil_card_city, "field 'tvOilCardCity'");
     view = finder.findRequiredView(source, R.id.lly_card_city, "field 'llyCardCity' and method 'onSelectCardCity'");
     target.llyCardCity = finder.castView(view, R.id.lly_card_city, "field 'llyCardCity'");
-    // The same debounce keeps a double tap from building and showing the city picker twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,8 +63,6 @@ public class OilActivity$$ViewBinder<T extends OilActivity> implements ButterKni
     target.addressRel = finder.castView(view, R.id.address_rel, "field 'addressRel'");
     view = finder.findRequiredView(source, R.id.rl_confirm_bind, "field 'rlConfirmBind' and method 'onConfirmBind'");
     target.rlConfirmBind = finder.castView(view, R.id.rl_confirm_bind, "field 'rlConfirmBind'");
-    // The debounce plus the button being disabled inside onConfirmBind keep the confirm action
-    // from running twice on a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +70,6 @@ public class OilActivity$$ViewBinder<T extends OilActivity> implements ButterKni
       }
     });
     view = finder.findRequiredView(source, R.id.vMasker, "field 'vMasker'");
-    // No cast is needed because the field is declared as a plain View.
     target.vMasker = view;
     view = finder.findRequiredView(source, R.id.tv_money_eleven, "field 'tvMoneyEleven'");
     target.tvMoneyEleven = finder.castView(view, R.id.tv_money_eleven, "field 'tvMoneyEleven'");

@@ -12,15 +12,7 @@ import butterknife.ButterKnife;
 
 import com.store.R;
 
-/**
- * Sets each field of the activity directly, so those fields must stay non-private and keep these
- * exact types.
- */
 public class PerfectInformationActivity$$ViewBinder<T extends com.store.ui.main.activity.PerfectInformationActivity> implements ButterKnife.ViewBinder<T> {
-  /**
-   * Every view is looked up as required, so a layout lacking any of these ids fails here. The cast
-   * checks the view against the field's declared type.
-   */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
@@ -45,9 +37,6 @@ public class PerfectInformationActivity$$ViewBinder<T extends com.store.ui.main.
     target.btnComplete = finder.castView(view, R.id.btn_complete, "field 'btnComplete'");
   }
 
-  /**
-   * Clears every bound field, so no view reference should be used after unbinding.
-   */
   @Override public void unbind(T target) {
     target.tvTitle = null;
     target.back = null;

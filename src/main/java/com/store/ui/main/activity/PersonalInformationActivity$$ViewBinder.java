@@ -9,8 +9,6 @@ import com.store.R;
 public class PersonalInformationActivity$$ViewBinder<T extends com.store.ui.main.activity.PersonalInformationActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // findRequiredView throws if the layout lacks the id, and castView throws if the view's type
-    // does not match the field.
     view = finder.findRequiredView(source, R.id.back, "field 'back'");
     target.back = finder.castView(view, R.id.back, "field 'back'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
@@ -41,10 +39,6 @@ public class PersonalInformationActivity$$ViewBinder<T extends com.store.ui.main
     target.tvPersonalCompanyName = finder.castView(view, R.id.tv_personal_company_name, "field 'tvPersonalCompanyName'");
   }
 
-  /**
-   * Nulls each bound field so the activity stops holding its views. Any code touching these fields
-   * after unbind sees null.
-   */
   @Override public void unbind(T target) {
     target.back = null;
     target.tvTitle = null;

@@ -17,8 +17,6 @@ public class SearchCommodityActivity$$ViewBinder<T extends com.store.ui.main.act
     View view;
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onBackClick'");
     target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
-    // ButterKnife's debouncing listener drops a click that follows another one before the main
-    // loop has run again.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -35,10 +33,6 @@ public class SearchCommodityActivity$$ViewBinder<T extends com.store.ui.main.act
     target.llyNoData = finder.castView(view, R.id.lly_no_data, "field 'llyNoData'");
   }
 
-  /**
-   * Only the fields are nulled. The click listener stays on iv_back and still refers to the
-   * target.
-   */
   @Override
   public void unbind(T target) {
     target.ivBack = null;

@@ -53,20 +53,16 @@ public class ShoppingCartActivity$$ViewBinder<T extends ShoppingCartActivity> im
     view = finder.findRequiredView(source, R.id.cart_listview_rel, "field 'cartListviewRel'");
     target.cartListviewRel = finder.castView(view, R.id.cart_listview_rel, "field 'cartListviewRel'");
     view = finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
-    //noinspection ConstantConditions
     target.scrollView = finder.castView(view, R.id.scrollView, "field 'scrollView'");
     view = finder.findRequiredView(source, R.id.cart_listview_rel4, "field 'cartListviewRel4'");
-    //noinspection ConstantConditions
     target.cartListviewRel4 = finder.castView(view, R.id.cart_listview_rel4, "field 'cartListviewRel4'");
     view = finder.findRequiredView(source, R.id.cart_listview_rel5, "field 'cartListviewRel5'");
-    //noinspection ConstantConditions
     target.cartListviewRel5 = finder.castView(view, R.id.cart_listview_rel5, "field 'cartListviewRel5'");
     view = finder.findRequiredView(source, R.id.cart_listview_text1, "field 'cartListviewText1'");
     target.cartListviewText1 = finder.castView(view, R.id.cart_listview_text1, "field 'cartListviewText1'");
     view = finder.findRequiredView(source, R.id.cart_listview_rel6, "field 'cartListviewRel6'");
     target.cartListviewRel6 = finder.castView(view, R.id.cart_listview_rel6, "field 'cartListviewRel6'");
     view = finder.findRequiredView(source, R.id.balance, "field 'balance' and method 'onClickBalance'");
-    //noinspection ConstantConditions
     target.balance = finder.castView(view, R.id.balance, "field 'balance'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
@@ -107,16 +103,12 @@ public class ShoppingCartActivity$$ViewBinder<T extends ShoppingCartActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.cart_listview_rel2, "field 'cart_listview_rel2'");
-    //noinspection ConstantConditions
     target.cart_listview_rel2 = finder.castView(view, R.id.cart_listview_rel2, "field 'cart_listview_rel2'");
     view = finder.findRequiredView(source, R.id.rl_reward_type, "field 'rlRewardType'");
-    //noinspection ConstantConditions
     target.rlRewardType = finder.castView(view, R.id.rl_reward_type, "field 'rlRewardType'");
     view = finder.findRequiredView(source, R.id.ll_reward_type, "field 'llRewardType'");
-    //noinspection ConstantConditions
     target.llRewardType = finder.castView(view, R.id.ll_reward_type, "field 'llRewardType'");
     view = finder.findRequiredView(source, R.id.iv_reward_gone, "field 'ivRewardGone'");
-    //noinspection ConstantConditions
     target.ivRewardGone = finder.castView(view, R.id.iv_reward_gone, "field 'ivRewardGone'");
   }
 

@@ -14,7 +14,6 @@ import com.store.R;
 
 public class ShoppingDetailActivity$$ViewBinder<T extends ShoppingDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    // One local is reused for each lookup before it is cast into its field.
     View view;
     view = finder.findRequiredView(source, R.id.gooddetail_carttext, "field 'gooddetail_carttext'");
     target.gooddetail_carttext = finder.castView(view, R.id.gooddetail_carttext, "field 'gooddetail_carttext'");
@@ -36,13 +35,10 @@ public class ShoppingDetailActivity$$ViewBinder<T extends ShoppingDetailActivity
     target.gooddetail_text4 = finder.castView(view, R.id.gooddetail_text4, "field 'gooddetail_text4'");
     view = finder.findRequiredView(source, R.id.gooddetail_text5, "field 'gooddetail_text5'");
     target.gooddetail_text5 = finder.castView(view, R.id.gooddetail_text5, "field 'gooddetail_text5'");
-    // The field name differs from the id here; the description string carries the Java field name,
-    // so errors point at goodsDetailWebView.
     view = finder.findRequiredView(source, R.id.webView_goods_detail, "field 'goodsDetailWebView'");
     target.goodsDetailWebView = finder.castView(view, R.id.webView_goods_detail, "field 'goodsDetailWebView'");
     view = finder.findRequiredView(source, R.id.shopdetail_rel, "field 'shopdetail_rel'");
     target.shopdetail_rel = finder.castView(view, R.id.shopdetail_rel, "field 'shopdetail_rel'");
-    // Same pattern: the id tv_commmodity_total is bound to the field tvCommmodityTotal.
     view = finder.findRequiredView(source, R.id.tv_commmodity_total, "field 'tvCommmodityTotal'");
     target.tvCommmodityTotal = finder.castView(view, R.id.tv_commmodity_total, "field 'tvCommmodityTotal'");
     view = finder.findRequiredView(source, R.id.shopdetail_headdot, "field 'shopdetail_headdot'");
@@ -53,10 +49,6 @@ public class ShoppingDetailActivity$$ViewBinder<T extends ShoppingDetailActivity
     target.gooddetail_dots = finder.castView(view, R.id.gooddetail_dots, "field 'gooddetail_dots'");
   }
 
-  /**
-   * Clears every bound field so this activity no longer holds the views after unbinding. Any
-   * handler that runs later sees null in these fields.
-   */
   @Override public void unbind(T target) {
     target.gooddetail_carttext = null;
     target.shopdetail_image1 = null;

@@ -23,9 +23,6 @@ public class ShoppingIndentDetailActivity$$ViewBinder<T extends ShoppingIndentDe
     target.shop_indent_detail_list = finder.castView(view, R.id.shop_indent_detail_list, "field 'shop_indent_detail_list'");
   }
 
-  /**
-   * Nulls only the four bound fields; header and footer views stay referenced.
-   */
   @Override public void unbind(T target) {
     target.tvTitle = null;
     target.llyMessage = null;

@@ -8,9 +8,6 @@ import butterknife.ButterKnife;
 
 import com.store.R;
 
-/**
- * findRequiredView makes binding fail if either id is missing from the inflated layout.
- */
 public class AfterSaleFragment$$ViewBinder<T extends com.store.ui.main.fragment.AfterSaleFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -23,7 +20,6 @@ public class AfterSaleFragment$$ViewBinder<T extends com.store.ui.main.fragment.
 
   @Override
   public void unbind(T target) {
-    // Both fields are cleared so the fragment holds no views after onDestroyView.
     target.lvAfterSale = null;
     target.llyNoData = null;
   }

@@ -8,23 +8,16 @@ import butterknife.ButterKnife;
 
 import com.store.R;
 
-/**
- * Binds and clears this fragment's view fields by resource id.
- */
 public class ReceiptGoodFragment$$ViewBinder<T extends ReceiptGoodFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // findRequiredView throws if the layout lacks this id.
     view = finder.findRequiredView(source, R.id.lv_receipt_good, "field 'lvReceiptGood'");
     target.lvReceiptGood = finder.castView(view, R.id.lv_receipt_good, "field 'lvReceiptGood'");
     view = finder.findRequiredView(source, R.id.lly_no_data, "field 'llyNoData'");
     target.llyNoData = finder.castView(view, R.id.lly_no_data, "field 'llyNoData'");
   }
 
-  /**
-   * Clears the view references once the fragment's view is destroyed.
-   */
   @Override
   public void unbind(T target) {
     target.lvReceiptGood = null;

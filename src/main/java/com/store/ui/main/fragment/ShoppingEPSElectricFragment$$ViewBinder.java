@@ -7,21 +7,14 @@ import butterknife.ButterKnife;
 
 import com.store.R;
 
-/**
- * Binds and clears the grid field by resource id.
- */
 public class ShoppingEPSElectricFragment$$ViewBinder<T extends ShoppingEPSElectricFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // findRequiredView throws if the layout lacks this id.
     view = finder.findRequiredView(source, R.id.shopentire_gridview, "field 'shopentire_gridview'");
     target.shopentire_gridview = finder.castView(view, R.id.shopentire_gridview, "field 'shopentire_gridview'");
   }
 
-  /**
-   * Drops the grid reference after the view is destroyed.
-   */
   @Override
   public void unbind(T target) {
     target.shopentire_gridview = null;

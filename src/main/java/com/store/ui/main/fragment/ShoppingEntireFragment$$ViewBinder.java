@@ -7,9 +7,6 @@ import butterknife.ButterKnife;
 
 import com.store.R;
 
-/**
- * Fills shopentire_gridview from the inflated layout. findRequiredView fails if that id is absent.
- */
 public class ShoppingEntireFragment$$ViewBinder<T extends com.store.ui.main.fragment.ShoppingEntireFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -20,7 +17,6 @@ public class ShoppingEntireFragment$$ViewBinder<T extends com.store.ui.main.frag
 
   @Override
   public void unbind(T target) {
-    // Clearing the field means the fragment no longer holds the grid once its view is gone.
     target.shopentire_gridview = null;
   }
 }

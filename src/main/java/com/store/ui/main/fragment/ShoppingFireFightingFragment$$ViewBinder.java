@@ -7,10 +7,6 @@ import butterknife.ButterKnife;
 
 import com.store.R;
 
-/**
- * Looks up the grid by R.id.shopentire_gridview and casts it to GridView. A missing id makes
- * findRequiredView fail.
- */
 public class ShoppingFireFightingFragment$$ViewBinder<T extends com.store.ui.main.fragment.ShoppingFireFightingFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -21,7 +17,6 @@ public class ShoppingFireFightingFragment$$ViewBinder<T extends com.store.ui.mai
 
   @Override
   public void unbind(T target) {
-    // Nulling drops the fragment's reference to the grid after unbind.
     target.shopentire_gridview = null;
   }
 }

@@ -8,10 +8,6 @@ import butterknife.ButterKnife;
 
 import com.store.R;
 
-/**
- * Binds the order list and the empty-state panel. findRequiredView fails if either id is missing
- * from the layout.
- */
 public class ToBeShippedFragment$$ViewBinder<T extends com.store.ui.main.fragment.ToBeShippedFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -24,8 +20,6 @@ public class ToBeShippedFragment$$ViewBinder<T extends com.store.ui.main.fragmen
 
   @Override
   public void unbind(T target) {
-    // Both fields are nulled so the fragment keeps no view references after onDestroyView unbinds
-    // it.
     target.lvShipped = null;
     target.llyNoData = null;
   }
