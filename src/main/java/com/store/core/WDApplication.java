@@ -6,9 +6,6 @@ public class WDApplication extends Application {
 
     @Override
     public void onCreate() {
-        // The base onCreate must run before the application context is used.
         super.onCreate();
-        getResources();
-        getPackageName();
     }
 }

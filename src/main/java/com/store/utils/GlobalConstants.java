@@ -64,10 +64,6 @@ public class GlobalConstants {
     public static final String ORDER_STATUS = HOST + "/store-app/scorder/findOrders";
     //删除订单
     public static final String DELETE_ORDER = HOST + "/store-app/scorder/removeOrder";
-    /**
-     * Path casing varies (modifycompleteUser, addpay, FuWeiKuan, QeuRens). URL paths are matched
-     * case-sensitively, so keep each exactly as written.
-     */
     public static final String MODIFYCOMPLETE_USER= HOST+"/store-app/user/modifycompleteUser";
     public static final String ADD_PAY= HOST+"/store-app/pay/addpay";
     //查询全部版本
@@ -90,10 +86,6 @@ public class GlobalConstants {
     public static final String FIND_WALLET = HOST + "/store-app/user/findMoney";
     public static final String CHAT_USER_TRANSFER_ACCOUNTS = HOST + "/store-app/forward/forwardpay";//个人转账
 
-    /**
-     * The address paths keep the server's spelling (findDefultAddress, setAddressDefult); changing
-     * the spelling here changes the URL that is requested.
-     */
     public static final String ADDADDRESS = HOST+"/store-app/address/addAddress";
     public static final String FIND_ADDRESS = HOST+"/store-app/address/findAddressUid";
     public static final String FIND_DEFAULT_ADDRESS = HOST+"/store-app/address/findDefultAddress";

@@ -39,8 +39,6 @@ public class PayAlipayUtils {
 
                         @Override
                         public void onError(Call call, Exception e) {
-                            // Logs the error before forwarding it; payAlipayjifen and
-                            // payAlipayShangCheng forward without logging.
                             L.i("tag", " e = " + e.toString());
                             alipayTotalMoney.AlipayTotalMoneyFailed(e);
                         }
@@ -131,8 +129,6 @@ public class PayAlipayUtils {
 
     //付尾款
     public static void payAlipayFuWeiKuan(String type, String userId, String receivablesUserId, String orderId, String getOrderId, IPaymentModel.AlipayTotalMoney alipayTotalMoney) {
-        // The request body matches payAlipayjifen's; only the logging around the callbacks
-        // differs.
         try {
             OkHttpUtils
                     .post()

@@ -27,7 +27,6 @@ import com.store.ui.main.presenter.AddAddressPresenter;
 import com.store.utils.L;
 import com.store.utils.PrefUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -243,7 +242,7 @@ public class Address2Activity extends BaseAppCompatActivity implements IAddAddre
         } else if (view.getId() == R.id.lly_edit_address) {
             Intent intent = new Intent(this, AddressActivity.class);
             // AddressActivity switches to edit mode when it finds the "dataBean" extra.
-            intent.putExtra("dataBean",(Serializable)address2Adapter.getDatas().get(position));
+            intent.putExtra("dataBean",address2Adapter.getDatas().get(position));
             startActivityForResult(intent, ADD_REQUEST_CODE);
         } else if (view.getId() == R.id.address2_check) {
             // Clears every flag first so at most one row shows as default. Unchecking leaves none
@@ -262,7 +261,7 @@ public class Address2Activity extends BaseAppCompatActivity implements IAddAddre
         } else if(view.getId() == R.id.lly_item){
             Intent data = new Intent();
             // A row tap returns the chosen address to the caller under "addressBean".
-            data.putExtra("addressBean",(Serializable)address2Adapter.getDatas().get(position));
+            data.putExtra("addressBean",address2Adapter.getDatas().get(position));
             setResult(RESULT_OK, data);
             finish();
         }

@@ -193,7 +193,6 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
             PrefUtils.setString(getApplicationContext(),"user_money",""+result.getData().getMoney());
             PrefUtils.setString(getApplicationContext(),"user_paypassword",result.getData().getPaypassword());
             PrefUtils.setString(getApplicationContext(),"user_addressurl",result.getData().getAvataraddress());
-            result.getData().getOnelogin();
             stopProgressDialog();
             finish();
         }else if (result.getCode()==1){

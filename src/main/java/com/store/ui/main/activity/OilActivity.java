@@ -170,8 +170,7 @@ public class OilActivity extends BaseAppCompatActivity implements IBindGasCardVi
         if(totalPrice != -1){
             tvTotalMoney.setText(totalPrice + "元");
             //计算出每期还款额，取整百余下的金额放到最后一期
-            int intAllInt = (totalPrice - (totalPrice % 1200)) / returnTerm;
-            returnMount = intAllInt;
+            returnMount = (totalPrice - (totalPrice % 1200)) / returnTerm;
             tvMoneyEleven.setText(String.valueOf(returnMount));
             tvMoneyLastMonth.setText(String.valueOf(returnMount + (totalPrice % 1200)));
         }
@@ -201,7 +200,7 @@ public class OilActivity extends BaseAppCompatActivity implements IBindGasCardVi
             return;
         }
 
-        // Safe only because the empty check above returns first. A number starting with 1 must
+        // A number starting with 1 must
         // have 19 characters, one starting with 9 must have 16, and any other first character is
         // rejected.
         String substring = cardNum.substring(0, 1);
@@ -242,7 +241,7 @@ public class OilActivity extends BaseAppCompatActivity implements IBindGasCardVi
         Gson gson = new Gson();
         TypeToken<List<GasAddressBean>> listTypeToken = new TypeToken<List<GasAddressBean>>() {
         };
-        List<GasAddressBean> userInfoList = JsonUtils.jsonToObject(json, listTypeToken);
+        List<GasAddressBean> provinceList = JsonUtils.jsonToObject(json, listTypeToken);
 
         pvOptions = new OptionsPickerView(this);
         // Both lists are cleared before refilling, so repeated taps do not append duplicates.
@@ -251,14 +250,14 @@ public class OilActivity extends BaseAppCompatActivity implements IBindGasCardVi
         int i = 0;
         // cityItems stays index-aligned with provinceItems: entry n holds the cities of province
         // n. The selection listener relies on this. ProvinceBean ids start at 1.
-        for (GasAddressBean gasAddressBean : userInfoList) {
+        for (GasAddressBean gasAddressBean : provinceList) {
             provinceItems.add(new ProvinceBean(++i, gasAddressBean.name, "", ""));
             List<GasAddressBean.CityBean> city = gasAddressBean.city;
-            ArrayList<String> options2Items_01 = new ArrayList<>();
+            ArrayList<String> cityNames = new ArrayList<>();
             for (GasAddressBean.CityBean cityBean : city) {
-                options2Items_01.add(cityBean.name);
+                cityNames.add(cityBean.name);
             }
-            cityItems.add(options2Items_01);
+            cityItems.add(cityNames);
         }
         pvOptions.setPicker(provinceItems, cityItems, true);
         pvOptions.setLabels("", "");

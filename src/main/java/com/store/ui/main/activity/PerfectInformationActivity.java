@@ -84,7 +84,6 @@ public class PerfectInformationActivity extends BaseAppCompatActivity implements
         btnComplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // mPresenter is created in initData and is only read when the button is tapped.
                 mPresenter.modifycompleteUser();
             }
         });
@@ -116,7 +115,6 @@ public class PerfectInformationActivity extends BaseAppCompatActivity implements
         tvAge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pvTime is built in initData and is only read when the field is tapped.
                 pvTime.show();
             }
         });

@@ -97,14 +97,14 @@ public class PersonalInformationActivity extends BaseAppCompatActivity implement
     private int collectionYear;
     private PersonalGenderPopupWindow personalGenderPopupWindow;
     private ImageUploadPresenter mImageUploadPresenter;
-    private String aImageUrl;
+    private String avatarPath;
     /**
      * Holds at most the one picked avatar path. getImageFile appends to it, and both upload
      * callbacks clear it, so the next pick starts empty.
      */
     private List<String> images = new ArrayList<>(1);
     private String sex;
-    private String imagePath;
+    private String avatarAddress;
 
     @Override
     protected int getLayoutId() {
@@ -150,8 +150,6 @@ public class PersonalInformationActivity extends BaseAppCompatActivity implement
         rlPersonalGender.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // PersonalGenderItemOnClick is a field initializer, so it is already set by the
-                // time any click can reach this line.
                 personalGenderPopupWindow = new PersonalGenderPopupWindow(PersonalInformationActivity.this, PersonalGenderItemOnClick);
                 //显示窗口
                 personalGenderPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
@@ -160,7 +158,6 @@ public class PersonalInformationActivity extends BaseAppCompatActivity implement
         rlPersonalAge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // pvTime is created in initData, so this listener depends on initData having run.
                 pvTime.show();
             }
         });
@@ -199,9 +196,8 @@ public class PersonalInformationActivity extends BaseAppCompatActivity implement
      * 权限检查
      */
     private void checkPermission(int code) {
-        // Starts at 0, which equals PERMISSION_GRANTED. Below JELLY_BEAN, where
-        // READ_EXTERNAL_STORAGE does not exist, the picker opens directly.
-        int permissionCheck = 0;
+        // Below JELLY_BEAN, where READ_EXTERNAL_STORAGE does not exist, the picker opens directly.
+        int permissionCheck = PackageManager.PERMISSION_GRANTED;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             permissionCheck = ContextCompat.checkSelfPermission(this,
@@ -249,7 +245,7 @@ public class PersonalInformationActivity extends BaseAppCompatActivity implement
                         ivPersonalHead.setImageBitmap(BitmapFactory.decodeFile(filepath));
                         L.e("prince", "failepath=" + filepath);
                         // getImageFile reads this path when the presenter builds the upload.
-                        aImageUrl = filepath;
+                        avatarPath = filepath;
                         // This dialog is stopped in modifyUserAvatarAddressSuccess, onFailure, or
                         // onImageUploadSuccess when the upload is refused.
                         startProgressDialog();
@@ -358,15 +354,15 @@ public class PersonalInformationActivity extends BaseAppCompatActivity implement
     public String getAvatarAddress() {
         // Set from the upload result in onImageUploadSuccess, just before modifyUserAvatarAddress
         // is called.
-        return imagePath;
+        return avatarAddress;
     }
 
     @Override
     public List<String> getImageFile() {
-        L.e("prince", "aimageurl=" + aImageUrl);
+        L.e("prince", "aimageurl=" + avatarPath);
         // Each call appends. A single entry relies on the clear in onImageUploadSuccess and
         // onFailure.
-        images.add(aImageUrl);
+        images.add(avatarPath);
         return images;
     }
 
@@ -410,7 +406,6 @@ public class PersonalInformationActivity extends BaseAppCompatActivity implement
     public void modifyUserSexSuccess(Result result) {
         // Codes other than 0 to 3 are ignored without any message.
         if (result.getCode() == 0) {
-            // sex is set before modifyUserSex is ever called, so it is non-null here.
             if (sex.equals("0")) {
                 tvPersonalGender.setText("女");
             } else if (sex.equals("1")) {
@@ -483,7 +478,7 @@ public class PersonalInformationActivity extends BaseAppCompatActivity implement
         // the next pick.
         images.clear();
         if (result.code == 0) {
-            imagePath = result.data;
+            avatarAddress = result.data;
             mPresenter.modifyUserAvatarAddress();
         } else {
             stopProgressDialog();

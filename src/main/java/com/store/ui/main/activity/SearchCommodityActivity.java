@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -183,9 +184,9 @@ public class SearchCommodityActivity extends BaseAppCompatActivity implements IS
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Action 0 is IME_ACTION_UNSPECIFIED, as sent by an Enter key, and 3 is IME_ACTION_SEARCH.
-        // searchClick ignores further submits until the running search answers.
-        if (!searchClick && (actionId == 0 || actionId == 3)){
+        // IME_ACTION_UNSPECIFIED is sent by an Enter key. searchClick ignores further submits
+        // until the running search answers.
+        if (!searchClick && (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)){
             searchClick = true;
             // Stored before the call because the presenter reads it through getCommodityName().
             commodityName = etSearch.getText().toString().trim();

@@ -168,9 +168,9 @@ public class ShoppingActivity extends BaseAppCompatActivity implements IShopping
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 L.i("ShoppingTag","onEditorAction="+actionId);
-                // Action 0 (unspecified, e.g. the Enter key) and IME_ACTION_SEARCH open search, as
-                // on the search screen.
-                if (!searchClick && (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH)){
+                // The Enter key (unspecified action) and IME_ACTION_SEARCH open search, as on the
+                // search screen.
+                if (!searchClick && (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)){
                     searchClick = true;
                     commodityName = etSearchCommodity.getText().toString().trim();
                     Intent intent = new Intent(ShoppingActivity.this, SearchCommodityActivity.class);

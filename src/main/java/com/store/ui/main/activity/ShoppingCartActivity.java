@@ -351,7 +351,6 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements IShop
         presenter.attachView(this);
         String gasCardNum = PrefUtils.getString(this, "gasCardNum", "");
         String gasCardCompany = PrefUtils.getString(this, "gasCardCompany", "");
-        PrefUtils.getString(this, "gasCardCity", "");
         // 显示油卡信息
         if (TextUtils.isEmpty(gasCardNum)) {
             llOilType.setVisibility(View.GONE);
@@ -1063,7 +1062,6 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements IShop
             if (requestCode == 0) {
                 String gasCardNum = PrefUtils.getString(this, "gasCardNum", "");
                 String gasCardCompany = PrefUtils.getString(this, "gasCardCompany", "");
-                PrefUtils.getString(this, "gasCardCity", "");
                 if (TextUtils.isEmpty(gasCardNum)) {
                     rbChinaOil.setText("我要油卡(未绑定)");
                     llOilType.setVisibility(View.GONE);

@@ -244,7 +244,7 @@ public class SplashActivity extends AppCompatActivity {
                                         Intent upDateIntente = new Intent(SplashActivity.this, MyUpdateService.class);
                                         upDateIntente.putExtra("url", newVersionUrl);
                                         upDateIntente.putExtra("mDesc", mDesc);
-                                        Log.i("tag", "version = " + SplashActivity.getVersionCode(getApplication()));
+                                        Log.i("tag", "version = " + SplashActivity.getVersionName(getApplication()));
                                         startService(upDateIntente);
                                         turnToMain();
                                     }
@@ -310,7 +310,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
 
-    public static String getVersionCode(Context context) {
+    public static String getVersionName(Context context) {
         String version = "";
         try {
             PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -337,8 +337,8 @@ public class SplashActivity extends AppCompatActivity {
         public AdvertResult parseNetworkResponse(Response response) throws Exception {
             String strJson = response.body().string();
             L.i("FindAdvertiseCallBack=" + strJson);
-            AdvertResult Result = new Gson().fromJson(strJson, AdvertResult.class);
-            return Result;
+            AdvertResult result = new Gson().fromJson(strJson, AdvertResult.class);
+            return result;
         }
     }
 
@@ -348,8 +348,8 @@ public class SplashActivity extends AppCompatActivity {
         public CheckUpdateResult parseNetworkResponse(Response response) throws Exception {
             String strJson = response.body().string();
             L.i("WD", "版本升级:" + strJson);
-            CheckUpdateResult Result = new Gson().fromJson(strJson, CheckUpdateResult.class);
-            return Result;
+            CheckUpdateResult result = new Gson().fromJson(strJson, CheckUpdateResult.class);
+            return result;
         }
     }
 }

@@ -18,6 +18,5 @@ public class ShoppingHealthAdapter extends CommonAdapter<String> {
 
     @Override
     public void convert(ViewHolder holder, String s) {
-        holder.getPosition();
     }
 }

@@ -85,7 +85,6 @@ public class AfterSaleFragment extends BaseFragment implements IOrderStatusView,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding sets lvAfterSale and llyNoData back to null, as the ViewBinder shows.
         ButterKnife.unbind(this);
         mOrderStatusPresenter.detachView();
     }

@@ -85,7 +85,6 @@ public class OrderFinishFragment extends BaseFragment  implements IOrderStatusVi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding sets lvOrderFinish and llyNoData back to null, as the ViewBinder shows.
         ButterKnife.unbind(this);
         mOrderStatusPresenter.detachView();
     }

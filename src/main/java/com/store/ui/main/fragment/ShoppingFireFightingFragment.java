@@ -24,10 +24,6 @@ import com.store.utils.L;
 
 import java.util.List;
 
-/**
- * Same grid, presenter and dialog handling as ShoppingEntireFragment. The category flag is the
- * only behavioural difference besides the missing try block.
- */
 public class ShoppingFireFightingFragment extends ScrollAbleFragment implements IShoppingView {
     @Bind(R.id.shopentire_gridview)
     GridView shopentire_gridview;
@@ -87,8 +83,6 @@ public class ShoppingFireFightingFragment extends ScrollAbleFragment implements 
 
     @Override
     public String getCategoryFlag() {
-        // This non-empty flag is what sets this fragment apart from ShoppingEntireFragment, which
-        // returns an empty one.
         return "消防巡检柜";
     }
 
@@ -101,7 +95,6 @@ public class ShoppingFireFightingFragment extends ScrollAbleFragment implements 
             data = result.getData();
 
         }
-        // There is no try block here, so exceptions from the adapter reach the caller.
         if (data != null && data.size() > 0 && shopentire_gridview != null){
             shoppingEntireAdapter = new ShoppingEntireAdapter(data,getActivity());
             shopentire_gridview.setAdapter(shoppingEntireAdapter);

@@ -76,7 +76,7 @@ public class MyUpdateService extends Service implements View.OnClickListener
         {
             url = intent.getStringExtra("url");
             Log.i("tag", "url = " + url);
-            Log.i("tag", "version  = " + SplashActivity.getVersionCode(getApplication()));
+            Log.i("tag", "version  = " + SplashActivity.getVersionName(getApplication()));
             mDesc = intent.getStringExtra("mDesc");
             showUpdataDialog();
         }
