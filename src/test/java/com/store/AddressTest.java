@@ -79,7 +79,7 @@ public class AddressTest extends AppTestCase {
             awaitToast("删除成功");
         }
 
-        // Issue 9 item 4: with none saved, the list opens the form and reloads when it returns.
+        // With none saved, the list opens the form and reloads when it returns.
         Address2Activity empty = start(Address2Activity.class);
         Intent request = started(empty, AddressActivity.class);
         Activity form = open(request);

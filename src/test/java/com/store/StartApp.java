@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: the host's part for the app under Robolectric, run by `mvn test -Dtest=StartApp`. With
+ * Starts the app under Robolectric, run by `mvn test -Dtest=StartApp`. With
  * the store server replacement running and the manifest's permissions granted as a device's
  * settings would (see AppTestCase), it launches the launcher activity, lets the timers and replies
  * run, starts the update prompt the version check asks for, swipes on through the guide as a person

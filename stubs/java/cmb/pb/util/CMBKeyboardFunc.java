@@ -1,6 +1,6 @@
 /*
  * Stand-in for CMB's secure keyboard (cmb.pb.util.CMBKeyboardFunc), which is not published: a small
- * replacement written for this project. Payment is billing and is not rebuilt: no keyboard is
+ * replacement written for this project. It makes no payment: no keyboard is
  * shown, so no password is entered and the one-net payment is never done.
  */
 package cmb.pb.util;

@@ -134,7 +134,7 @@ public class StoreServer implements HttpHandler {
         List<Order> orders = new ArrayList<>();
     }
 
-    // ---- fixed interface ----
+    // ---- entry points ----
 
     /** Starts both ports once per JVM, with the state loaded from the data file. */
     public static synchronized void start() {

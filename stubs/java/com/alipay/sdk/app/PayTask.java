@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Alipay client's pay call (com.alipay.sdk.app), which no registry serves: a
- * small replacement written for this project. Payment is billing and is not rebuilt: every pay
+ * small replacement written for this project. It makes no payment: every pay
  * call answers "6001", cancelled by the user ("9000" would be paid).
  */
 package com.alipay.sdk.app;

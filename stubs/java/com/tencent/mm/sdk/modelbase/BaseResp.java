@@ -1,6 +1,6 @@
 /*
  * Stand-in for the old WeChat SDK (com.tencent.mm.sdk), which is not published: a small
- * replacement written for this project. Payment is billing and is not rebuilt: nothing is ever
+ * replacement written for this project. It makes no payment: nothing is ever
  * paid. The client's answer, handed to IWXAPIEventHandler.onResp.
  */
 package com.tencent.mm.sdk.modelbase;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the old WeChat SDK (com.tencent.mm.sdk), which is not published: a small
- * replacement written for this project. Payment is billing and is not rebuilt: nothing is ever
+ * replacement written for this project. It makes no payment: nothing is ever
  * paid. What an app hands to IWXAPI.handleIntent to receive requests and answers.
  */
 package com.tencent.mm.sdk.openapi;

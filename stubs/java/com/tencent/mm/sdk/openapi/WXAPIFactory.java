@@ -1,6 +1,6 @@
 /*
  * Stand-in for the old WeChat SDK (com.tencent.mm.sdk), which is not published: a small
- * replacement written for this project. Payment is billing and is not rebuilt: nothing is ever
+ * replacement written for this project. It makes no payment: nothing is ever
  * paid. It answers a request the way the client does, by starting the
  * app's <package>.wxapi.WXPayEntryActivity with the answer in the intent extras; the answer is
  * always -2, cancelled by the user.
