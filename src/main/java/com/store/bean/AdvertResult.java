@@ -2,9 +2,6 @@ package com.store.bean;
 
 import java.util.List;
 
-/**
- * Response wrapper: code and msg sit beside a list of DataBean entries.
- */
 public class AdvertResult {
 
     public int code;

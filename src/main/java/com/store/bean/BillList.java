@@ -16,10 +16,6 @@ public class BillList {
         public double money;
         public List<ListBean> list;
 
-        /**
-         * Field set matches BillListDetail.DataBean.CashlogBean one for one, so a mapping written
-         * for one fits the other.
-         */
         public static class ListBean {
 
             public int id;

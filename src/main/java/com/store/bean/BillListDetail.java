@@ -4,7 +4,6 @@ import java.util.List;
 
 /**
  * Detail for one bill entry: order, user, publish order and cash log travel together in data.
- * Reference fields left unset stay null, so check each one before reading it.
  */
 public class BillListDetail {
 
@@ -15,9 +14,6 @@ public class BillListDetail {
     public static class DataBean {
 
         public OrderBean order;
-        /**
-         * moneytype also appears inside CashlogBean. This copy sits at the top level of data.
-         */
         public int moneytype;
         public UserBean user;
         public PublishorderBean publishorder;
@@ -29,17 +25,10 @@ public class BillListDetail {
             public String number;
             public int uid;
             public int addressId;
-            /**
-             * total and totalprice are int, so only whole values fit. The money fields elsewhere
-             * are double.
-             */
             public int total;
             public int totalprice;
             public String createdate;
             public int flag;
-            /**
-             * Fields typed Object accept any value, so check the runtime type before casting.
-             */
             public Object reminder;
             public int status;
             public int cid;
@@ -49,10 +38,6 @@ public class BillListDetail {
             public static class OrderCommoditiesBean {
 
                 public int id;
-                /**
-                 * oid is Object while id and cid are int, so it cannot be read as a number without
-                 * a type check.
-                 */
                 public Object oid;
 
                 public int cid;
@@ -100,10 +85,6 @@ public class BillListDetail {
             public int logintype;
             public int clicknum;
             public String introduction;
-            /**
-             * latitude and longitude are int here, so only whole values fit. PublishorderBean
-             * keeps latitude as int but longitude as double.
-             */
             public int latitude;
             public int longitude;
             public String myaddress;
@@ -117,9 +98,6 @@ public class BillListDetail {
             public int skillscertification;
             public int blogcertified;
             public int userlevel;
-            /**
-             * age is a String here while age1 is Object, so the two cannot be read the same way.
-             */
             public String age;
             public int sex;
             public int integral;
@@ -158,10 +136,6 @@ public class BillListDetail {
         public static class PublishorderBean {
             public int id;
             public Object orederjsondata;
-            /**
-             * orderid is a String here while OrderBean.id is an int, so compare them only after
-             * converting one side.
-             */
             public String orderid;
             public int skillsnameid;
             public String skillsnameidlist;

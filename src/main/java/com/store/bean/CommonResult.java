@@ -1,8 +1,7 @@
 package com.store.bean;
 
 /**
- * Generic reply in which data is a single string. Field order in the source has no effect on
- * access.
+ * Generic reply in which data is a single string.
  */
 public class CommonResult {
 

@@ -8,10 +8,6 @@ public class FindBindRecordResult {
     public String msg;
     public List<DataBean> data;
 
-    /**
-     * amount and returnamount are double, so fractional sums fit. hasReturned and returnterm hold
-     * whole numbers only.
-     */
     public static class DataBean {
 
         public int id;

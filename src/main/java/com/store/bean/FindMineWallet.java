@@ -6,9 +6,6 @@ public class FindMineWallet {
     public String msg;
     public DataBean data;
 
-    /**
-     * paybound stays null when it is not set, so guard it before reading any account field.
-     */
     public static class DataBean {
 
         public double money;

@@ -8,9 +8,6 @@ public class FindRefuelRecordDetail {
     public int code;
     public String msg;
 
-    /**
-     * data1 holds the per-entry rows. The two int fields sit beside it at the top level.
-     */
     public static class DataBean {
 
         public int notReturned;
@@ -21,9 +18,6 @@ public class FindRefuelRecordDetail {
 
             public int id;
             public int refuellingcardid;
-            /**
-             * money is double, so fractional values fit here, unlike the int fields of DataBean.
-             */
             public double money;
             public String returndate;
             public int status;

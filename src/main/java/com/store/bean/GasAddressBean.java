@@ -7,9 +7,6 @@ public class GasAddressBean {
     public String name;
     public List<CityBean> city;
 
-    /**
-     * Only name is set here. city stays null until it is filled, so check it before iterating.
-     */
     public GasAddressBean(String name) {
         super();
         this.name = name;

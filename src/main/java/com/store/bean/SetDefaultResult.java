@@ -8,10 +8,6 @@ public class SetDefaultResult {
     public String msg;
     public List<DataBean> data;
 
-    /**
-     * Same fields as FindAddressResult.DataBean plus postcodes, but this class is not
-     * Serializable.
-     */
     public static class DataBean {
 
         public int id;

@@ -3,7 +3,7 @@ package com.store.bean;
 import java.util.List;
 
 /**
- * Commodities of one category. The getter is getSalesVolume, so the key is salesVolume here.
+ * Commodities of one category.
  */
 public class ShoppingBean {
 

@@ -6,10 +6,6 @@ import com.store.bean.FindAddressResult;
 import com.store.bean.FindDefaultAddress;
 import com.store.bean.SetDefaultResult;
 
-/**
- * Every operation returns void, so the caller learns the outcome only through the listener's
- * success or failed method.
- */
 public interface IAddressModel {
     void findAddress(String userId,OnFindMyAddress listener);
 
@@ -17,13 +13,9 @@ public interface IAddressModel {
 
     void setDefaultAddress(String addressId,OnSetDefaultAddress listener);
 
-    /**
-     * The address fields come in the same order as in updateAddress, which only adds addressId in
-     * front. All of them are Strings, so a swapped pair still compiles.
-     */
-    void addAddress(String name, String phone, String aprovinces, String acity, String adistrict, String address, String userId,OnAddAddress listener);
+    void addAddress(String name, String phone, String region, String street, String details, String isdefault, String userId,OnAddAddress listener);
 
-    void updateAddress(String addressId, String name, String phone, String aprovinces, String acity, String adistrict, String address, String userId,OnUpdateAddress listener);
+    void updateAddress(String addressId, String name, String phone, String region, String street, String details, String isdefault, String userId,OnUpdateAddress listener);
 
     void findDefaultAddress(String userId,OnFindDefaultAddress listener);
 
@@ -61,10 +53,6 @@ public interface IAddressModel {
 
         void findDefaultAddressSuccess(FindDefaultAddress result);
 
-        /**
-         * This method is named findDefaultFailed, not findDefaultAddressFailed. Implementations
-         * must override it as spelled.
-         */
         void findDefaultFailed(Exception e);
     }
 }

@@ -6,20 +6,13 @@ import com.store.bean.Result;
 
 public interface IBindGasCradModel {
 
-    /**
-     * The final modifier on an interface parameter does not bind any implementation.
-     */
-    void bindGasCard(String userId,final String cardNo,String type,String addressId,String subStationCode,String subStationName,OnBindGasCard listener);
+    void bindGasCard(String cardNum,final String city,String company,String returnMount,String returnTerm,String userId,OnBindGasCard listener);
 
     void findRefuelRecord(String userId,OnFindBindRecord listener);
 
     void findRefuelRecordDetail(String id,OnFindRefuelDetail listener);
 
-    /**
-     * This call also reports through OnBindGasCard, so a shared listener cannot tell a modify from
-     * a bind. After the first argument, the arguments run in the same order as in bindGasCard.
-     */
-    void modifyRefuellingCard(String cId,String Cardcode,String Bindtype,String Addr,String Gasstationcode,String Gasstationnam,OnBindGasCard listener);
+    void modifyRefuellingCard(String cardNum,String city,String company,String returnMount,String returnTerm,String userId,OnBindGasCard listener);
 
     interface OnBindGasCard{
         void onBindGasCardSuccess(Result result);

@@ -4,15 +4,11 @@ import com.store.bean.RegisterResult;
 import com.store.bean.Result;
 
 public interface ILoginModel {
-    void login(String mobilephone,String password,String clientId,String mac_address, OnLogin listener);
+    void login(String mobilephone,String password,String clientId,String deviceType, OnLogin listener);
 
-    void addUser(String username, String password, String mobilephone, String code, OnAddUser listener);
+    void addUser(String username, String password, String captcha, String repetitionPassword, OnAddUser listener);
 
-    /**
-     * The final modifier here binds no implementation. Registration reports a Result, while
-     * addUser reports a RegisterResult.
-     */
-    void registerUser(final String mobilephone, String loginpassword, String code, String refereeName, String refereeMobilephone, String mac_address, OnRegisterUser listener);
+    void registerUser(final String mobilephone, String loginpassword, String deviceType, String name, String companyName, String token, OnRegisterUser listener);
 
     interface OnLogin{
         void onLoginSuccess(Result result);
@@ -29,12 +25,9 @@ public interface ILoginModel {
         void onAddRegisterFailed(Exception e);
     }
 
-    void modifyUserPwd(final String mobilephone,String code,String loginpassword,OnModifyUserPwd listener);
+    void modifyUserPwd(final String mobilephone,String loginpassword,String code,OnModifyUserPwd listener);
 
-    /**
-     * The password is passed twice, both times as a String, in the order shown.
-     */
-    void modifycompleteUser(String mobilephone,String code,String loginpassword,String loginpassword_again,OnModifycompleteUser listener);
+    void modifycompleteUser(String id,String username,String sex,String age1,OnModifycompleteUser listener);
 
 
 
@@ -48,10 +41,6 @@ public interface ILoginModel {
     interface OnModifycompleteUser{
 
         void onModifycompleteUserSuccess(Result result);
-        /**
-         * This method is spelled onModifycompltetUserFailed, unlike its success partner. Listeners
-         * must override it as spelled.
-         */
         void onModifycompltetUserFailed(Exception e);
 
     }

@@ -5,10 +5,6 @@ import com.store.bean.Result;
 
 public interface IMobileCodeModel {
 
-    /**
-     * Both calls are keyed by phone number alone. findPhone reports a plain Result, and mobileCode
-     * reports a MobileCodeResult.
-     */
     void findPhone(String mobilphone,OnFindPhone listener);
     void mobileCode(String mobilephone,OnMobileCode listener);
     interface OnMobileCode{

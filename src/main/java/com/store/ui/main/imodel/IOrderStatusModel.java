@@ -4,11 +4,8 @@ import com.store.bean.OrderStatusResult;
 import com.store.bean.Result;
 
 public interface IOrderStatusModel {
-    void orderStatus(String orderId,OnOrderStatus listener);
+    void orderStatus(String userId,OnOrderStatus listener);
     void removeOrder(String orderId,OnRemoveOrder listener);
-    /**
-     * status travels as a String, and nothing in this interface limits its values.
-     */
     void modifyOrder(String orderId,String status,OnModifyOrder listenr);
 
     interface OnModifyOrder{

@@ -6,34 +6,19 @@ import com.store.bean.Result;
 import com.store.bean.YWTPayResult;
 import com.store.bean.YWTPayStateResult;
 
-/**
- * Amounts, passwords and pay ways all travel as Strings, so the compiler cannot catch two
- * arguments given in swapped order.
- */
 public interface IPaymentModel {
-    void chatUserTransferAccounts(String userId,String chatUserId,String zcMoney,String accountType,String paymentPwd,OnUserChatTransferAccounts listener);
+    void chatUserTransferAccounts(String payway,String payUserId,String receivablesUserId,String payMoney,String passWord,OnUserChatTransferAccounts listener);
     void findPayPassword(String userId,OnFindPassword listener);
-    void qeuRen(String userId,String orderId,String payWay,String aliUserId,String aliAccount,String aliName,OnQeuRen Listener);
-    /**
-     * Unlike in qeuRen and weiKuan, orderId and payWay come after the three ali fields here.
-     */
-    void quanKuan(String userId,String aliUserId,String aliAccount,String aliName,String orderId,String payWay,OnQuanKuan Listener);
-    void weiKuan(String userId,String orderId,String payWay,String aliUserId, String aliAccount,String aliName,OnWeiKuan Listener);
-    /**
-     * scannerPay and expressPay have identical parameter lists, so calling the wrong one still
-     * compiles.
-     */
-    void scannerPay(String userId,String sign,String amount,String ywtPassword,String orderRemark,OnScannerPay listener);//其他转账
-    void expressPay(String userId,String sign,String amount,String ywtPassword,String orderRemark,OnExpressPay listener);//余额支付
-    void requestWeiXinPay(String userId,String money,String chatInfo,String attach,String trade_type,String openid,String zcWxId,String zcWxName,String zcWxAccount,String body,String spbill_create_ip,OnRequestWeiXinPay listener);
-    void dingJin(String userId,String sign,String amount,String payPassword,String remark,OnDingJin listener);//定金
-    void comfirmExpressPay(String userId,String payWay,OnConfirmpay listener);//确认支付
-    void cheHui(String userId,String sign,String remark,OnCheHui listener);
-    /**
-     * Thirteen String arguments come before the listener. Every call site must keep this exact
-     * order.
-     */
-    void addYWTPay(String userId,String payAccount,String payMoney,String io,String payWay,String account,String payMobile,String payName, String bankCode, String bankName,String payPwd,String yzm,String callback,OnAddYWTPay listener);
+    void qeuRen(String payway,String orderid,String paymoney,String paypwd,String userId,String receivedId,OnQeuRen Listener);
+    void quanKuan(String payway,String payUserId,String receivablesUserId,String iGetOrderId,String paymoney,String paypwd,OnQuanKuan Listener);
+    void weiKuan(String payway,String payUserId,String receivablesUserId,String iGetOrderId, String paymoney,String paypwd,OnWeiKuan Listener);
+    void scannerPay(String payUserId,String receiverUserId,String payMoney,String payWay,String paypwd,OnScannerPay listener);//其他转账
+    void expressPay(String payway,String payuserId,String expOrderId,String paymoney,String paypwd,OnExpressPay listener);//余额支付
+    void requestWeiXinPay(String payType,String orderId,String userId,String cardId,String receivablesId,String cartId,String isreturn,String cardNumber,String city,String getOrderId,String type,OnRequestWeiXinPay listener);
+    void dingJin(String payway,String payUserId,String iGetOrderId,String paymoney,String paypwd,OnDingJin listener);//定金
+    void comfirmExpressPay(String expOrderId,String paypwd,OnConfirmpay listener);//确认支付
+    void cheHui(String payway,String orderid,String payUserId,OnCheHui listener);
+    void addYWTPay(String payAmount,String clientIp,String userId,String cartId,String addressId,String isReturn,String cardNumber,String company, String city, String receivablesUserId,String iGetOrderId,String type,String idCard,OnAddYWTPay listener);
     void findYWTPayState(String userId,String orderId,OnFindYWTPayState listener);
 
     interface OnFindYWTPayState{
@@ -53,9 +38,6 @@ public interface IPaymentModel {
         void onUserTransferAccountsFailed(Exception e);
     }
 
-    /**
-     * The success method is onFindPassword, without the Success suffix the other listeners use.
-     */
     interface OnFindPassword{
         void onFindPassword(CommonResult result);
         void onFindPasswordFailed(Exception e);

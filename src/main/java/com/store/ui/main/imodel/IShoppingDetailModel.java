@@ -8,24 +8,12 @@ import com.store.bean.ShoppingSelectBean;
 
 public interface IShoppingDetailModel {
 
-    /**
-     * The method and its listener type share the name OngetfindCommodity, while the listener's own
-     * methods add a get prefix.
-     */
     void OngetfindCommodity(String commodityId,OngetfindCommodity listener);
     void selectCart(String userId,OnSelectCart listener);
     void addCart(String userId,String commodityId,String quantity,OnAddCart listener);
-    /**
-     * carts is a single String covering every cart entry, and truePrice is also a String. Nine
-     * Strings come before the listener, so order matters.
-     */
-    void balanceShopCart(String userId,String addressId, String carts, String payType, String orderRemark, String couponId,
-                         String state,String source,String truePrice, OnBalanceShopCart listener);
-    /**
-     * num is passed as a String. An edit reports a ShopResult, while addCart reports a
-     * ShoppingCartBean.
-     */
-    void editCart(String shoppingCartId,String num,String payType,String userId,OnEditCart listener);
+    void balanceShopCart(String userId,String cartId, String addressId, String isPoint, String isReturn, String cardNum,
+                         String company,String city,String idCard, OnBalanceShopCart listener);
+    void editCart(String userId,String deleteIds,String editIds,String editTotals,OnEditCart listener);
 
     interface OngetfindCommodity{
         void getOngetfindCommoditySuccess(ShoppingDetailBean result);

@@ -4,12 +4,9 @@ import com.store.bean.SearchCommodityResult;
 import com.store.bean.ShoppingBean;
 import com.store.bean.ShoppingLun;
 
-/**
- * Each request has its own listener type, and there is no shared callback.
- */
 public interface IShoppingModel {
     void findBanner(String type, OnFindBanner listener);
-    void getfindCommodityByClassify(String accountType,OnFindCommodityByClassify listener);//点击商品
+    void getfindCommodityByClassify(String categoryFlag,OnFindCommodityByClassify listener);//点击商品
     void commoditySearch(String keyword,OnCommoditySearch listener);
 
     interface OnFindBanner{
@@ -18,10 +15,6 @@ public interface IShoppingModel {
         void onFindBannerFailed(Exception e);
     }
 
-    /**
-     * This listener's methods start with getfind rather than on, matching the request method's
-     * name.
-     */
     interface OnFindCommodityByClassify{
         void getfindCommodityByClassifySuccess(ShoppingBean result);
 

@@ -4,21 +4,11 @@ import com.store.bean.Result;
 
 public interface IUserInformationModel {
 
-    /**
-     * This is the only call here keyed by mobile phone; every other call takes a userId.
-     */
-    void userExist(String mobilephone, OnUserExist listener);
+    void userExist(String userId, OnUserExist listener);
 
     void findUser(String userId,OnFindUser listener);
-    /**
-     * Each profile field has its own call and listener, all reporting a plain Result, so one
-     * request changes one field.
-     */
     void modifyUserName(String userId,String name,OnModifyUserName listener);
-    void modifyUserSex(String userId,String namesex,OnModifyUserSex listener);
-    /**
-     * age travels as a String, and this interface does not check it.
-     */
+    void modifyUserSex(String userId,String sex,OnModifyUserSex listener);
     void modifyUserAge(String userId,String age,OnModifyUserAge listener);
 
     void modifyUserAvatarAddress(String userId,String avatarAddress,OnModifyUserAvatarAddress listener);

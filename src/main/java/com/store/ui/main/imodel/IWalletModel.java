@@ -8,10 +8,7 @@ import com.store.bean.FindMineWallet;
 public interface IWalletModel {
     void findAccount(String userId,OnFindAccount listener);
     void findAccountDetail(String billId,OnFindAccountDetail listener);
-    void addWXAplayBand(String userId,String account,String name,AddWXAplayBand listener);
-    /**
-     * This call reports through OnCashOut, and zcMoney is an amount passed as a String.
-     */
+    void addWXAplayBand(String userId,String payAccount,String openid,AddWXAplayBand listener);
     void addPay(String userId,String zcMoney,String ywtPassword,OnCashOut listener);
     void findMineWallet(String userId,OnFindMineWallet listener);
 
@@ -21,10 +18,6 @@ public interface IWalletModel {
     }
 
 
-/**
- * Despite its indentation, this is a member of IWalletModel and so is implicitly a static nested
- * interface.
- */
 interface OnCashOut{
     void onCashOutSuccess(CommonResult result);
     void onCashOutFailed(Exception e);
@@ -40,10 +33,6 @@ interface OnCashOut{
         void onFindAccountDetailFailed(Exception e);
     }
 
-    /**
-     * This is a listener even though its name lacks the On prefix. Its methods begin with a
-     * lowercase addwX.
-     */
     interface AddWXAplayBand{
         void addwXAplayBandSuccess(CommonResult result);
         void addwXAplayBandFailed(Exception e);

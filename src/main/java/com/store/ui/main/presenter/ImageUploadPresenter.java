@@ -34,8 +34,7 @@ public class ImageUploadPresenter extends BasePresenter<IUploadImage> {
 
     @SuppressWarnings("unchecked")
     public void uploadImage() {
-        MyAsytask mAsytask =this.new MyAsytask(mMvpView.getImageFile());
-        mAsytask.execute();
+        new MyAsytask(mMvpView.getImageFile()).execute();
     }
 
 

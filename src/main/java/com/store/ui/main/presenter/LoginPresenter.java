@@ -12,9 +12,7 @@ import com.store.ui.main.iview.ILoginView;
 import com.store.utils.L;
 
 /**
- * Presenter for login, registration, profile completion and password change. Each method reads its
- * inputs from the attached view when it is called. It reports back through the view's matching
- * success method or through onFailure.
+ * Presenter for login, registration, profile completion and password change.
  */
 public class LoginPresenter extends BasePresenter<ILoginView> {
 
@@ -25,8 +23,6 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
     public LoginPresenter(Context context) {
         mLoginModel = new LoginModelImpl();
         this.mContext = context;
-        // new Handler() with no arguments binds to the calling thread's Looper. The presenter must
-        // therefore be built on a thread that has one, such as the main thread.
         this.mHandler = new Handler();
     }
 
@@ -34,8 +30,6 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
      * 更改完善之后的用户信息
      */
     public void modifycompleteUser() {
-        // The view getters are evaluated before the request starts, so later edits in the view do
-        // not affect this request.
         mLoginModel.modifycompleteUser(mMvpView.getId(), mMvpView.getUserName(), mMvpView.getSex(), mMvpView.getAge1(),
                 new ILoginModel.OnModifycompleteUser() {
                     @Override
@@ -70,8 +64,6 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
 
     //注册
     public void addUser() {
-        // Registration through addUser sends the captcha and the repeated password along with the
-        // password. Its success result is a RegisterResult rather than a Result.
         mLoginModel.addUser(mMvpView.getUserName(), mMvpView.getPassword(), mMvpView.getCaptcha(), mMvpView.getRepetitionPassword(),
                 new ILoginModel.OnAddUser() {
                     @Override
@@ -91,7 +83,6 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
     public void registerUser() {
 
         L.i("register", "usrname==" + mMvpView.getUserName());
-        // The third argument is the fixed string "1" rather than a value from the view.
         mLoginModel.registerUser(mMvpView.getUserName(), mMvpView.getPassword(), "1", mMvpView.getName(),
                 mMvpView.getCompanyName(), mMvpView.getToken(),
                 new ILoginModel.OnRegisterUser() {
@@ -102,8 +93,6 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
 
                     @Override
                     public void onAddRegisterFailed(Exception failMsg) {
-                        // Only the exception text is shown here, with no prefix, unlike the other
-                        // failure messages in this class.
                         mMvpView.onFailure( failMsg.toString());
                     }
                 });
@@ -112,7 +101,6 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
 
     //修改密码
     public void modifyUserPwd() {
-        // The password change is keyed by user name and the captcha. No old password is sent.
         mLoginModel.modifyUserPwd(mMvpView.getUserName(), mMvpView.getPassword(), mMvpView.getCaptcha(),
                 new ILoginModel.OnModifyUserPwd() {
                     @Override

@@ -11,8 +11,7 @@ import com.store.ui.main.imodel.modelimpl.MobileCodeModelImpl;
 import com.store.ui.main.iview.IMobileCodeView;
 
 /**
- * Presenter for phone verification: requesting a code and checking whether a number exists. Both
- * read the phone from the view at call time.
+ * Presenter for phone verification: requesting a code and checking whether a number exists.
  */
 public class MobileCodePresenter extends BasePresenter<IMobileCodeView> {
 
@@ -24,7 +23,6 @@ public class MobileCodePresenter extends BasePresenter<IMobileCodeView> {
     public MobileCodePresenter(Context context) {
         mMobileCodeModel = new MobileCodeModelImpl();
         this.mContext =context;
-        // new Handler() requires a Looper on the thread that constructs the presenter.
         this.mHandler = new Handler();
     }
 
@@ -47,8 +45,6 @@ public class MobileCodePresenter extends BasePresenter<IMobileCodeView> {
 
     //查找手机是否存在
     public void findPhone(){
-        // onFailure covers only a failed request. The Result is handed to findPhoneSuccess without
-        // being inspected.
         mMobileCodeModel.findPhone(mMvpView.getPhone(), new IMobileCodeModel.OnFindPhone() {
             @Override
             public void onFindPhoneSuccess(Result result) {

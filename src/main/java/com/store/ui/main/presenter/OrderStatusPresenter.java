@@ -19,9 +19,6 @@ public class OrderStatusPresenter extends BasePresenter<IOrderStatusView> {
     private Handler mHandler;
     private OrderStatusModelImpl mOrderStatusModel;
 
-    /**
-     * new Handler() requires a Looper on the constructing thread.
-     */
     public OrderStatusPresenter(Context context) {
         mOrderStatusModel = new OrderStatusModelImpl();
         this.mContext = context;
@@ -30,7 +27,6 @@ public class OrderStatusPresenter extends BasePresenter<IOrderStatusView> {
 
     //查询指定用户的订单
     public void orderStatus(){
-        // The user id is read once, when the query starts.
         mOrderStatusModel.orderStatus(mMvpView.getUserId(), new IOrderStatusModel.OnOrderStatus() {
             @Override
             public void onOrderStatusSuccess(OrderStatusResult result) {
@@ -50,8 +46,6 @@ public class OrderStatusPresenter extends BasePresenter<IOrderStatusView> {
 
     //确认订单
     public void modifyOrder(){
-        // The status comes from the view, so this call sends whatever status the view supplies.
-        // Success is reported through mofidyOrderSuccess.
         mOrderStatusModel.modifyOrder(mMvpView.getOrderId(),mMvpView.getStatus(), new IOrderStatusModel.OnModifyOrder() {
             @Override
             public void onModifyOrderSuccess(Result result) {
@@ -70,8 +64,6 @@ public class OrderStatusPresenter extends BasePresenter<IOrderStatusView> {
 
     //删除订单
     public void removeOrder(){
-        // Removal is keyed only by order id. The Result is passed to removeOrderSuccess without
-        // being inspected.
         mOrderStatusModel.removeOrder(mMvpView.getOrderId(), new IOrderStatusModel.OnRemoveOrder() {
             @Override
             public void onRemoveOrderSuccess(Result result) {

@@ -16,7 +16,7 @@ import com.store.utils.L;
 
 /**
  * Presenter for deposits, balance and full payments, confirmation, withdrawal, scan payments,
- * transfers and the YWT flow. Every value comes from the view getters at call time.
+ * transfers and the YWT flow.
  */
 public class PaymentPresenter extends BasePresenter<IPaymentView> {
 
@@ -32,7 +32,6 @@ public class PaymentPresenter extends BasePresenter<IPaymentView> {
 
     //付定金
     public void dingJin(){
-        // The deposit carries no receiving user id, unlike weiKuan and quanKuan.
         mPaymentModel.dingJin(mMvpView.getPayway(), mMvpView.getPayUserId(), mMvpView.getOrderId(),
                 mMvpView.getPaymoney(),mMvpView.getPyapwd(), new IPaymentModel.OnDingJin() {
             @Override
@@ -82,8 +81,6 @@ public class PaymentPresenter extends BasePresenter<IPaymentView> {
 
     //确认付款
     public void qenRen(){
-        // The argument order differs from the other payment calls here: the password and both user
-        // ids come after the amount. It must match the order in qeuRen's signature.
         mPaymentModel.qeuRen(mMvpView.getPayway(), mMvpView.getOrderId(), mMvpView.getPaymoney(),mMvpView.getPyapwd(),
                 mMvpView.getPayUserId(),mMvpView.getReceivablesUserId(), new IPaymentModel.OnQeuRen() {
             @Override
@@ -100,7 +97,6 @@ public class PaymentPresenter extends BasePresenter<IPaymentView> {
     }
     //撤回
     public void cheHui(){
-        // Withdrawal sends only the payway, order id and payer id, with no amount or password.
         mPaymentModel.cheHui(mMvpView.getPayway(), mMvpView.getOrderId(),mMvpView.getPayUserId(), new IPaymentModel.OnCheHui() {
             @Override
             public void onCheHuiSuccess(Result result) {
@@ -117,7 +113,6 @@ public class PaymentPresenter extends BasePresenter<IPaymentView> {
 
     //扫码支付
     public void scannerPay(){
-        // Success is logged before the view is told.
         mPaymentModel.scannerPay(mMvpView.getPayUserId(), mMvpView.getReceivablesUserId(), mMvpView.getPaymoney(),
         mMvpView.getPayway(),mMvpView.getPyapwd(), new IPaymentModel.OnScannerPay() {
             @Override
@@ -137,8 +132,6 @@ public class PaymentPresenter extends BasePresenter<IPaymentView> {
 
     //添加一网通
     public void addYWTPay(){
-        // These values are logged in plain form before encryption. The getters are called again
-        // below, so the logged and sent values come from separate calls.
         L.i("ywtPay","payMoney="+mMvpView.getPaymoney()
                 +"---payUserId="+mMvpView.getPayUserId()
                 +"---cartId="+mMvpView.getCartId()
@@ -149,10 +142,6 @@ public class PaymentPresenter extends BasePresenter<IPaymentView> {
                 +"---receivableUserId="+mMvpView.getReceivablesUserId()
                 +"---iGetOrderId="+mMvpView.getIGetOrderId()
                 +"---type="+mMvpView.getType());
-        // Each of the thirteen values, including the local IP from IpUtil, goes through the same
-        // encrypt call before reaching the model. They are passed in the model's parameter order.
-        // If getInstance or any encrypt call throws, the exception is only printed: no request is
-        // sent and the view gets no onFailure.
         try {
             AlipayMathUtils stance = AlipayMathUtils.getInstance();
             mPaymentModel.addYWTPay(stance.encrypt(
@@ -180,7 +169,6 @@ public class PaymentPresenter extends BasePresenter<IPaymentView> {
 
     //查询一网通支付状态
     public void findYWTPayState(){
-        // The status is looked up by payer id and the YWT order mark supplied by the view.
         mPaymentModel.findYWTPayState(mMvpView.getPayUserId(),mMvpView.getYWTPayOrderMark(),
                 new IPaymentModel.OnFindYWTPayState() {
                     @Override
@@ -216,9 +204,6 @@ public class PaymentPresenter extends BasePresenter<IPaymentView> {
 
     //转账的另外一种方法
     public void playTour(){
-        // This uses the same callback type and the same view callbacks as
-        // userChatTransferAccounts. The view therefore cannot tell which transfer path produced a
-        // result or a failure.
         mPaymentModel.playTour(mMvpView.getPayway(), mMvpView.getPayUserId(),mMvpView.getReceivablesUserId(),
                 mMvpView.getPaymoney(),mMvpView.getPyapwd(), new IPaymentModel.OnUserChatTransferAccounts() {
             @Override

@@ -22,9 +22,6 @@ public class ShoppingDetailPresenter extends BasePresenter<IShoppingDetailView> 
     private Handler mHandler;
     private ShoppingDtailModelImpl shoppingDtailModel;
 
-    /**
-     * new Handler() requires a Looper on the constructing thread.
-     */
     public ShoppingDetailPresenter(Context context) {
         shoppingDtailModel = new ShoppingDtailModelImpl();
         this.context = context;
@@ -45,15 +42,12 @@ public class ShoppingDetailPresenter extends BasePresenter<IShoppingDetailView> 
 
             @Override
             public void getOngetfindCommodityFailed(Exception failMsg) {
-                // The exception text is dropped here, unlike the other failure messages in this
-                // class.
                 mMvpView.onFailure("请求商品详情列表失败");
             }
         });
     }
     //添加购物车
     public void AddCart(){
-        // The user id, commodity id and total are all read from the view when the call is made.
         shoppingDtailModel.addCart(mMvpView.getUid(), mMvpView.getCid(),mMvpView.getTotal(), new IShoppingDetailModel.OnAddCart() {
             @Override
             public void onAddCartSuccess(ShoppingCartBean shoppingCartResult) {
@@ -92,7 +86,6 @@ public class ShoppingDetailPresenter extends BasePresenter<IShoppingDetailView> 
                 mMvpView.getEditTotals(), new IShoppingDetailModel.OnEditCart() {
             @Override
             public void onEditCartSuccess(ShopResult result) {
-                // The ShopResult is not passed on; the view is only told that the edit succeeded.
                 if (mMvpView != null)
                     mMvpView.addEditSuccess();
             }
@@ -107,8 +100,6 @@ public class ShoppingDetailPresenter extends BasePresenter<IShoppingDetailView> 
 
     //结算
     public void balanceShopcart(){
-        // Nine view values are sent unencrypted. Compared with addYWTPay, this call also sends
-        // getIsPoint, and it carries no payment amount or receiving user id.
         shoppingDtailModel.balanceShopCart(mMvpView.getUid(), mMvpView.getCartId(),mMvpView.getAddressId(),
                 mMvpView.getIsPoint(), mMvpView.getIsReturn(),mMvpView.getCardNumber(),
                 mMvpView.getCompany(), mMvpView.getCity(), mMvpView.getIdCard(), new IShoppingDetailModel.OnBalanceShopCart() {

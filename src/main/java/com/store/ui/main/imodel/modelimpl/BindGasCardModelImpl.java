@@ -122,10 +122,10 @@ public class BindGasCardModelImpl implements IBindGasCradModel {
     abstract class FindRefuelRecordCallBack extends Callback<FindBindRecordResult> {
         @Override
         public FindBindRecordResult parseNetworkResponse(Response response) throws Exception {
-            String bindGasCard = response.body().string();
-            L.e("marlow", "FindRefuelRecordCallBack" + bindGasCard);
+            String json = response.body().string();
+            L.e("marlow", "FindRefuelRecordCallBack" + json);
 
-            FindBindRecordResult result = new Gson().fromJson(bindGasCard, FindBindRecordResult.class);
+            FindBindRecordResult result = new Gson().fromJson(json, FindBindRecordResult.class);
 
             return result;
 

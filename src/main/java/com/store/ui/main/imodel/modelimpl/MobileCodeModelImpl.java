@@ -57,13 +57,13 @@ public class MobileCodeModelImpl implements IMobileCodeModel {
     abstract class FindPhone extends Callback<Result> {
         @Override
         public Result parseNetworkResponse(Response response) throws Exception {
-            String MobildCode = response.body().string();
+            String json = response.body().string();
 
-            L.e("kestrel", "FindPhone=" + MobildCode);
+            L.e("kestrel", "FindPhone=" + json);
 
-            Result mobileCodeResult = new Gson().fromJson(MobildCode, Result.class);
+            Result result = new Gson().fromJson(json, Result.class);
 
-            return mobileCodeResult;
+            return result;
 
         }
     }

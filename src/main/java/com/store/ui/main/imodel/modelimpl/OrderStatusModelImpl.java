@@ -88,11 +88,11 @@ public class OrderStatusModelImpl implements IOrderStatusModel {
         @Override
         public Result parseNetworkResponse(Response response) throws Exception {
 
-            String loginJson = response.body().string();
+            String json = response.body().string();
 
-            L.e("kestrel", "RemoveOrder=" + loginJson);
+            L.e("kestrel", "RemoveOrder=" + json);
 
-            Result result = new Gson().fromJson(loginJson, Result.class);
+            Result result = new Gson().fromJson(json, Result.class);
 
             return result;
         }
@@ -104,11 +104,11 @@ public class OrderStatusModelImpl implements IOrderStatusModel {
         @Override
         public Result parseNetworkResponse(Response response) throws Exception {
 
-            String loginJson = response.body().string();
+            String json = response.body().string();
 
-            L.e("kestrel", "RemoveOrder=" + loginJson);
+            L.e("kestrel", "RemoveOrder=" + json);
 
-            Result result = new Gson().fromJson(loginJson, Result.class);
+            Result result = new Gson().fromJson(json, Result.class);
 
             return result;
         }
@@ -121,11 +121,11 @@ public class OrderStatusModelImpl implements IOrderStatusModel {
         @Override
         public OrderStatusResult parseNetworkResponse(Response response) throws Exception {
 
-            String loginJson = response.body().string();
+            String json = response.body().string();
 
-            L.e("kestrel", "OrderStatus=" + loginJson);
+            L.e("kestrel", "OrderStatus=" + json);
 
-            OrderStatusResult result = new Gson().fromJson(loginJson, OrderStatusResult.class);
+            OrderStatusResult result = new Gson().fromJson(json, OrderStatusResult.class);
 
             return result;
         }
