@@ -31,9 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the user's saved addresses. It shares the presenter contract with AddressActivity, but
- * only getUid and addressId feed the presenter here; the form getters return null because this
- * screen never adds or updates.
+ * Lists the user's saved addresses. Only getUid and addressId feed the presenter here; the form
+ * getters return null because this screen never adds or updates.
  */
 public class Address2Activity extends BaseAppCompatActivity implements IAddAddressView,Address2Adapter.OnBottomBarClickListener {
 
@@ -61,7 +60,7 @@ public class Address2Activity extends BaseAppCompatActivity implements IAddAddre
     private static final int ADD_REQUEST_CODE = 1234;
     /**
      * Set just before presenter.deleteAddress or setDefaultAddress, which read it through
-     * addressId(). Assign it before those calls, not after.
+     * addressId().
      */
     private String mCurrentAddressId = "";
 
@@ -143,8 +142,8 @@ public class Address2Activity extends BaseAppCompatActivity implements IAddAddre
 
     @Override
     public String getName() {
-        // This and the other form getters are null here; only the delete and default calls are
-        // made from this screen.
+        // This and the other form getters are null here; only the find, delete and default calls
+        // are made from this screen.
         return null;
     }
 
@@ -233,8 +232,7 @@ public class Address2Activity extends BaseAppCompatActivity implements IAddAddre
     public void onClick(int position, View view) {
 
         if (view.getId() == R.id.lly_delete_address) {
-            // The id is read before remove(), because removing the row shifts every later
-            // position. The row disappears locally before the delete request is sent.
+            // The row disappears locally before the delete request is sent.
             mCurrentAddressId = "" +  address2Adapter.getDatas().get(position).id;
             address2Adapter.getDatas().remove(position);
             address2Adapter.notifyDataSetChanged();
@@ -292,7 +290,6 @@ public class Address2Activity extends BaseAppCompatActivity implements IAddAddre
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Fields marked @Bind are filled only from this point on.
         ButterKnife.bind(this);
     }
 }

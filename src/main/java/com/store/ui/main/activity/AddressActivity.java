@@ -109,7 +109,6 @@ public class AddressActivity extends BaseAppCompatActivity implements IAddAddres
             public void onClick(View v) {
                 // Optional prefix 0, 86 or 17951, then 11 digits starting with one of the listed
                 // pairs. Example: "13812345678" and "8613812345678" pass; "12345678901" fails.
-                // Because of ^ and $, find() must match the whole string.
                 String regExp = "^(0|86|17951)?(13[0-9]|15[012356789]|17[012356789]|18[0-9]|14[57])[0-9]{8}$";
 
                 // Checks run in order region, street, details, name, then phone, and only the

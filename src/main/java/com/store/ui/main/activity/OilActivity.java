@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * Screen for entering a fuel card number, ID number, issuing company and city, and showing the
  * instalment split of an amount passed in the Intent. Input is saved to PrefUtils; the
- * IBindGasCardView getters expose the same values to the presenter.
+ * IBindGasCardView getters expose the same values, except the ID number, to the presenter.
  */
 public class OilActivity extends BaseAppCompatActivity implements IBindGasCardView {
 

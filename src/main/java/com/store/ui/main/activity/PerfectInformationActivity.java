@@ -174,7 +174,7 @@ public class PerfectInformationActivity extends BaseAppCompatActivity implements
     }
 
     /**
-     * Getters this screen has no input for return null. Only the name, id, sex and age1 carry
+     * Getters this screen has no input for return null. Only the user name, id, sex and age1 carry
      * values.
      */
     @Override

@@ -279,8 +279,6 @@ public class PersonalInformationActivity extends BaseAppCompatActivity implement
 
     @Override
     protected void initData() {
-        // Both presenters must exist and have the view attached before findUser runs, since its
-        // callbacks land on this activity.
         mPresenter = new UserInformationPresenter(this);
         mPresenter.attachView(this);
         mImageUploadPresenter = new ImageUploadPresenter(this);
@@ -314,7 +312,6 @@ public class PersonalInformationActivity extends BaseAppCompatActivity implement
                 // collectionDate is "yyyy-MM-dd", so the text before the first '-' is the
                 // four-digit year.
                 collectionYear = Integer.valueOf(collectionDate.substring(0, collectionDate.indexOf("-")));
-                // modifyUserAge reads getAge(), so collectionDate must be set before this call.
                 mPresenter.modifyUserAge();
             }
         });
@@ -322,7 +319,6 @@ public class PersonalInformationActivity extends BaseAppCompatActivity implement
 
 
     private static String getTime(Date date) {//可根据需要自行截取数据显示
-        // A new formatter is built on each call, and the output uses the default locale.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         return format.format(date);
     }

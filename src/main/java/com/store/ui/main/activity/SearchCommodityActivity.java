@@ -72,9 +72,6 @@ public class SearchCommodityActivity extends BaseAppCompatActivity implements IS
         lvCommodities.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Positions index data, which holds the same items as the adapter list after a
-                // non-empty result. The guard covers clicks that come before any result has
-                // arrived.
                 if (data != null && data.size()>0) {
                     Intent it = new Intent(SearchCommodityActivity.this, ShoppingDetailActivity.class);
                     it.putExtra("cid", data.get(position).getId());
@@ -88,8 +85,6 @@ public class SearchCommodityActivity extends BaseAppCompatActivity implements IS
     protected void initData() {
         mShopPresenter = new ShoppingPresenter(this);
         mShopPresenter.attachView(this);
-        // The presenter reads the query through getCommodityName(), so this field must be set
-        // before searchCommodity() runs.
         commodityName = getIntent().getStringExtra("commodityName");
         etSearch.setText(commodityName);
         searchCommodities = new ArrayList<>();
@@ -141,8 +136,7 @@ public class SearchCommodityActivity extends BaseAppCompatActivity implements IS
                 llyNoData.setVisibility(View.GONE);
                 lvCommodities.setVisibility(View.VISIBLE);
                 // The adapter holds this same list instance. Clear and addAll let
-                // notifyDataSetChanged see the new items, whereas assigning a new list here would
-                // leave the adapter showing the old one.
+                // notifyDataSetChanged see the new items.
                 searchCommodities.clear();;
                 searchCommodities.addAll(data);
                 shoppingSearchAdapter.notifyDataSetChanged();
@@ -174,8 +168,7 @@ public class SearchCommodityActivity extends BaseAppCompatActivity implements IS
     }
 
     /**
-     * iv_back gets this listener from the binder and onClick from initListeners. A view keeps only
-     * the last listener set, so the later one decides whether a result Intent is sent.
+     * iv_back gets this listener from the binder and onClick from initListeners.
      */
     @OnClick(R.id.iv_back)
     public void onBackClick(){
@@ -188,7 +181,6 @@ public class SearchCommodityActivity extends BaseAppCompatActivity implements IS
         // until the running search answers.
         if (!searchClick && (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)){
             searchClick = true;
-            // Stored before the call because the presenter reads it through getCommodityName().
             commodityName = etSearch.getText().toString().trim();
             mShopPresenter.searchCommodity();
 
@@ -205,7 +197,6 @@ public class SearchCommodityActivity extends BaseAppCompatActivity implements IS
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // A repeat count of 0 limits this to the first down event of a held key.
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && event.getRepeatCount() == 0) {
             setResult(Activity.RESULT_CANCELED,new Intent());

@@ -168,8 +168,7 @@ public class ShoppingActivity extends BaseAppCompatActivity implements IShopping
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 L.i("ShoppingTag","onEditorAction="+actionId);
-                // The Enter key (unspecified action) and IME_ACTION_SEARCH open search, as on the
-                // search screen.
+                // The Enter key (unspecified action) and IME_ACTION_SEARCH open search.
                 if (!searchClick && (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)){
                     searchClick = true;
                     commodityName = etSearchCommodity.getText().toString().trim();
@@ -417,9 +416,6 @@ public class ShoppingActivity extends BaseAppCompatActivity implements IShopping
         return super.onKeyDown(keyCode, event);
     }
 
-    /**
-     * Static, so it is shared by every instance of this screen within the process.
-     */
     private static boolean isExit = false;// 是否退出
     /**
      * Any message clears the flag. The only one sent is the delayed message from exit().

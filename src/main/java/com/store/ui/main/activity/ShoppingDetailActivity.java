@@ -95,8 +95,6 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements ISh
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        // ivList is only created in initDots, so page changes rely on a detail result having been
-        // handled first.
         gooddetail_image.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             //参数一：当前滑动位置   参数二：滑动到了多少进行    参数三：页面移动的偏移量
             @Override
@@ -106,9 +104,7 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements ISh
             @Override
             public void onPageSelected(int position) {
                 for (int i = 0; i < ivList.size(); i++) {
-                    // The page position modulo the dot count picks the dot to light. For example,
-                    // page 7 with 3 images lights dot 1, so more pages than images still map
-                    // correctly.
+                    // The page position modulo the dot count picks the dot to light.
                     if (i == position % ivList.size()) {
                         ivList.get(i).setImageResource(R.drawable.dots_focus);
                     } else {
@@ -137,8 +133,8 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements ISh
             public void onClick(View v) {
                 //加入购物车
                 uid = PrefUtils.getString(getApplicationContext(),"user_id","");
-                // Login is checked on every click rather than once at start, so a login finished
-                // in LoginActivity counts when the user returns.
+                // Login is checked on every click, so a login finished in LoginActivity counts
+                // when the user returns.
                 if (TextUtils.isEmpty(uid)) {
                     toast("您还未登录，请登录");
                     Intent intent = new Intent(getApplicationContext(),LoginActivity.class);
@@ -186,7 +182,6 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements ISh
             @Override
             public void onClick(View v) {
                 String n = tvCommmodityTotal.getText().toString();
-                // There is no upper bound here; the text is expected to hold an integer.
                 tvCommmodityTotal.setText(String.valueOf(Integer.parseInt(n)+1));
             }
         });
@@ -201,7 +196,6 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements ISh
         // used as the id of the detail page.
         cId = getIntent().getIntExtra("cid",0);
 
-        // The request is made only after attachView, once this view is attached to the presenter.
         shoppingDetailPresenter.getOngetfindCommodity();
     }
     /**
@@ -213,8 +207,6 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements ISh
         ivList = new ArrayList<ImageView>();
         //清除之前的布局
         gooddetail_dots.removeAllViews();
-        // With no images, no dots are made and ivList stays empty, so onPageSelected loops zero
-        // times.
         if (comimglist != null && comimglist.size() > 0) {
             for (int i = 0; i < comimglist.size(); i++) {
                 //初始化小圆点对象
@@ -265,8 +257,6 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements ISh
             return;
         }
         gooddetail_text.setText(data.getName());
-        // Concatenating with an empty string turns the number into text; setText with an int
-        // argument would be read as a resource id.
         gooddetail_text2.setText(""+data.getPrice());
         gooddetail_text3.setText(""+data.getStock());
         gooddetail_text4.setText("货到付款");
@@ -288,8 +278,7 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements ISh
                 super.onPageFinished(view, url);
             };
         });
-        // Exposes this activity to page scripts as ViewHolder; only methods marked
-        // @JavascriptInterface can be called from them.
+        // Exposes this activity to page scripts as ViewHolder.
         webView.addJavascriptInterface(this, "ViewHolder");
     }
 

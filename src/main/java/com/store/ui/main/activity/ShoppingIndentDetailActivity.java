@@ -71,8 +71,6 @@ public class ShoppingIndentDetailActivity extends BaseAppCompatActivity implemen
         express_msg_text = footView.findViewById(R.id.express_msg_text);
         sales_return_text = footView.findViewById(R.id.sales_return_phone);
 
-        // Header and footer are added here, before initData sets the adapter; on older platforms
-        // ListView accepts a header only before an adapter is set.
         shop_indent_detail_list.addHeaderView(headView);
         shop_indent_detail_list.addFooterView(footView);
     }
@@ -92,7 +90,6 @@ public class ShoppingIndentDetailActivity extends BaseAppCompatActivity implemen
 
     @Override
     protected void initData() {
-        // Unchecked cast of the serialized list; it is null when the extra is absent.
         OrderCommoditiesBean = ((List<OrderStatusResult.DataBean.OrderCommoditiesBean>) getIntent().getSerializableExtra("data"));
         number = getIntent().getStringExtra("number");
         creatData = getIntent().getStringExtra("creatData");
