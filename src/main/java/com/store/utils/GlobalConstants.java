@@ -7,15 +7,11 @@ public class GlobalConstants {
     //定义访问服务器的主机名
     public static final String HOST = "https://store.example";
     /**
-     * Every endpoint is built at class load by appending a path to HOST, so changing HOST moves
+     * Every endpoint is built by appending a path to HOST, so changing HOST moves
      * all of them together.
      */
     public static final String LOGIN = HOST + "/store-app/user/login";
     public static final String MOBILE_CODE = HOST + "/store-app/phoneVerify/mobileCode";
-    /**
-     * Some user paths end in .shtml and others do not; the suffix is part of the path and must
-     * match exactly.
-     */
     public static final String REGISTER_FIRST = HOST + "/store-app/user/checkRegisterForm.shtml";
     public static final String REGISTER_SECOND = HOST + "/store-app/user/registerUser.shtml";
     public static final String FIND_USER=HOST+"/store-app/user/findUser.shtml";

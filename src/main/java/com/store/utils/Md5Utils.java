@@ -14,8 +14,6 @@ public class Md5Utils {
 			// getBytes() uses the platform default charset, so non-ASCII input hashes differently
 			// under a different default.
 			byte[] secretBytes = messageDigest.digest(plainText.getBytes());
-			// Signum 1 keeps the value positive. toString(16) drops leading zeros, so a digest
-			// whose first byte is 0x0a yields 31 hex digits, not 32.
 			String md5code = new BigInteger(1, secretBytes).toString(16);
 			// 如果生成数字未满32位，需要前面补0
 			for (int i = md5code.length(); i < 32; i++) {
@@ -70,8 +68,7 @@ public class Md5Utils {
 
         StringBuffer ret = new StringBuffer(bytes.length * 2);
         for (int i = 0; i < bytes.length; i++) {
-            // Each byte becomes two lowercase hex digits, high nibble first. The masks undo sign
-            // extension, so byte -1 gives "ff".
+            // Each byte becomes two lowercase hex digits, high nibble first.
             ret.append(Character.forDigit((bytes[i] >> 4) & 0xf, 16));
             ret.append(Character.forDigit(bytes[i] & 0xf, 16));
         }

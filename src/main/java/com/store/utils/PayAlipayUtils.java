@@ -58,7 +58,6 @@ public class PayAlipayUtils {
 
     //积分充值
     public static void payAlipayjifen(String type, String userId, String orderId, IPaymentModel.AlipayTotalMoney alipayTotalMoney) {
-        // Same request as the transfer, minus the receivablesId field.
         try {
             OkHttpUtils
                     .post()
@@ -166,8 +165,7 @@ public class PayAlipayUtils {
      */
     public static String GetSystemTime() {
         String time;
-        // A new formatter per call avoids sharing SimpleDateFormat, which is not thread-safe. The
-        // pattern yields 17 digits (4+2+2+2+2+2+3) in the device's default time zone, with no
+        // The pattern yields 17 digits (4+2+2+2+2+2+3) in the device's default time zone, with no
         // separators.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         Date curDate =  new Date(System.currentTimeMillis());
@@ -184,9 +182,6 @@ public class PayAlipayUtils {
     static abstract class PayAlipayZhuangzhang extends Callback<AlipayBean> {
         @Override
         public AlipayBean parseNetworkResponse(Response response) throws Exception {
-
-            // string() reads and closes the body, so it can be called only once. The logged json
-            // is the same text that is parsed.
             String json = response.body().string();
             L.i("tag", "json pay= " + json);
             AlipayBean alipayBean = new Gson().fromJson(json, AlipayBean.class);

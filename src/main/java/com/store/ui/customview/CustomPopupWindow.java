@@ -66,8 +66,6 @@ public class CustomPopupWindow implements View.OnClickListener{
 
         //余额支付
         llyAccout = mLayout.findViewById(R.id.account_pay);
-        // Listeners are set here rather than in the constructor, so onClick can only fire once
-        // both windows exist.
         llyAccout.setOnClickListener(this);
         //招商银行
         mLayout.findViewById(R.id.cmb_pay).setOnClickListener(this);

@@ -63,7 +63,7 @@ public class PersonalGenderPopupWindow extends PopupWindow {
         contentView.setOnTouchListener(new View.OnTouchListener() {
             // getTop is measured from pop_layout's parent, so the comparison with the touch y only
             // lines up while that parent is contentView. A release above the panel's top edge
-            // dismisses. Returning true consumes every touch on contentView.
+            // dismisses.
             public boolean onTouch(View v, MotionEvent event) {
                 int height = contentView.findViewById(R.id.pop_layout).getTop();
                 int y = (int) event.getY();

@@ -27,8 +27,6 @@ public class Address2Adapter extends CommonAdapter<FindAddressResult.DataBean> {
         holder.setText(R.id.tv_accept_phone, dataBean.phone);
         holder.setText(R.id.tv_detail_address, dataBean.details);
 
-        // Captured once per bind. Every rebind installs fresh listeners, so this value always
-        // matches the row shown when it was bound.
         final int position = holder.getPosition();
         // Only isdefault == 1 checks the box. Both branches set the state because a reused row may
         // still carry the previous item's check.

@@ -44,8 +44,6 @@ public class ShoppingCartAdapter extends CommonAdapter<String> {
         cart_sharelistview_image1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The text must parse as an integer, otherwise parseInt throws
-                // NumberFormatException.
                 String num = cart_sharelistview_text.getText().toString();
                 int nn = Integer.parseInt(num);
                 nn--;
@@ -60,7 +58,6 @@ public class ShoppingCartAdapter extends CommonAdapter<String> {
             public void onClick(View v) {
                 String n = cart_sharelistview_text.getText().toString();
                 int nn = Integer.parseInt(n);
-                // No upper limit is applied on increment.
                 nn++;
                 cart_sharelistview_text.setText(String.valueOf(nn));
                 totals.put(position, cart_sharelistview_text.getText().toString());

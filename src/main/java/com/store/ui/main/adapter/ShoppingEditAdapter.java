@@ -47,7 +47,6 @@ public class ShoppingEditAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        // Views are inflated and looked up once. Reused rows get their holder back from the tag.
         if (convertView == null) {
             holder = new ViewHolder();
 

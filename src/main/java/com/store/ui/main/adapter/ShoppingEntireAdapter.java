@@ -49,8 +49,6 @@ public class ShoppingEntireAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder  = null;
-        // A holder is built only for a freshly inflated row and stored in its tag. Recycled rows
-        // get it back from the tag instead of repeating findViewById.
         if (convertView == null){
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_shopentire, null);
@@ -76,8 +74,6 @@ public class ShoppingEntireAdapter extends BaseAdapter {
                 //商品名称
                 viewHolder.shopentire_text.setText(data.get(position).getName());
             }
-            // Price and sales volume are turned into text by string concatenation, so a number 12
-            // shows as "12".
             if (data.get(position).getPrice()+""!=null){
                 //价格
                 viewHolder.shopentire_text1.setText(data.get(position).getPrice()+"");

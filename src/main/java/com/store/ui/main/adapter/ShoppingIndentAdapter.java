@@ -46,8 +46,6 @@ public class ShoppingIndentAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
-        // The holder is created only with a new row and kept in its tag, so recycled rows skip the
-        // findViewById calls.
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.order_details_item, null);

@@ -57,7 +57,6 @@ public class ShoppingSelectAdapter extends BaseAdapter {
      */
     public ShoppingSelectAdapter(Context context, List<ShoppingSelectBean.DataBean.CartsBean> cartsBeanList) {
         this.context = context;
-        // initData reads this list, so it must be assigned first and be non-null.
         this.cartsBeanList = cartsBeanList;
         inflater = LayoutInflater.from(this.context);
         initData();

@@ -57,8 +57,6 @@ public class AfterSaleFragment extends BaseFragment implements IOrderStatusView,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setRootView(R.layout.fragment_after_sale);
-        // The root layout is set before super.onCreateView runs, and ButterKnife binds against the
-        // view that call returns.
         ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -137,8 +135,7 @@ public class AfterSaleFragment extends BaseFragment implements IOrderStatusView,
                 // Each response builds a new list and adapter, replacing the previous ones.
                 customerServiceOrders = new ArrayList<>();
                 for (int i = 0; i < orders.size();i++){
-                    // Only status 4 is kept here. Status 3 orders are listed by
-                    // OrderFinishFragment.
+                    // Only status 4 is kept here.
                     if( orders.get(i).getStatus() == 4){
                         customerServiceOrders.add(orders.get(i));
                     }

@@ -57,8 +57,6 @@ public class OrderFinishFragment extends BaseFragment  implements IOrderStatusVi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setRootView(R.layout.fragment_order_finish);
-        // The root layout is set before super.onCreateView runs, and ButterKnife binds against the
-        // view that call returns.
         ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -134,7 +132,7 @@ public class OrderFinishFragment extends BaseFragment  implements IOrderStatusVi
                 // Each response builds a new list and adapter, replacing the previous ones.
                 completeOrders = new ArrayList<>();
                 for (int i = 0; i < orders.size();i++){
-                    // Only status 3 is kept here. Status 4 orders are listed by AfterSaleFragment.
+                    // Only status 3 is kept here.
                     if( orders.get(i).getStatus() == 3){
                         completeOrders.add(orders.get(i));
                     }

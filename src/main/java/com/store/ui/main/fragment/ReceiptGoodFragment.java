@@ -66,7 +66,6 @@ public class ReceiptGoodFragment extends BaseFragment implements IOrderStatusVie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root layout must be set before the base onCreateView inflates it for binding.
         setRootView(R.layout.fragment_receipt_good);
         ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -86,8 +85,6 @@ public class ReceiptGoodFragment extends BaseFragment implements IOrderStatusVie
 
     @Override
     protected void initData() {
-        // Attach before requesting so the callbacks reach this view. The dialog is shown first so
-        // orderStatusSuccess or onFailure can dismiss it.
         mOrderStatusPresenter = new OrderStatusPresenter(getActivity());
         mOrderStatusPresenter.attachView(this);
         startProgressDialog();
@@ -123,8 +120,6 @@ public class ReceiptGoodFragment extends BaseFragment implements IOrderStatusVie
         // Only code 0 removes the row. Any other code leaves the list unchanged and shows nothing.
         if (result.getCode() == 0) {
             toast("确认订单成功！");
-            // Removing by index shifts later rows up. With rows 0..3 and pos 1, old rows 2 and 3
-            // become 1 and 2.
             receiptOrders.remove(pos);
             orderReceiptGoodAdapter.notifyDataSetChanged();
             if (receiptOrders.isEmpty()) {
@@ -156,8 +151,6 @@ public class ReceiptGoodFragment extends BaseFragment implements IOrderStatusVie
                         receiptOrders.add(orders.get(i));
                     }
                 }
-                // The list is never null here, so only the size decides between the list and the
-                // empty view.
                 if (receiptOrders != null && receiptOrders.size() > 0) {
                     orderReceiptGoodAdapter = new OrderReceiptGoodAdapter(getActivity(), receiptOrders, R.layout.order_receipt_good_item);
                     lvReceiptGood.setAdapter(orderReceiptGoodAdapter);
@@ -175,8 +168,6 @@ public class ReceiptGoodFragment extends BaseFragment implements IOrderStatusVie
                                     break;
                                 case R.id.ll_commodity://跳转到订单详情页面
                                     Intent intent = new Intent(getActivity(), ShoppingIndentDetailActivity.class);
-                                    // The cast throws ClassCastException if the commodity list is
-                                    // not Serializable.
                                     intent.putExtra("data", (Serializable) receiptOrders.get(position).getOrderCommodities());
                                     intent.putExtra("number", receiptOrders.get(position).getNumber());
                                     intent.putExtra("creatData", receiptOrders.get(position).getCreatedate());

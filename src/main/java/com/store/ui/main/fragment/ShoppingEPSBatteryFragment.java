@@ -28,9 +28,6 @@ import java.util.List;
  * 商城电池fragment
  */
 public class ShoppingEPSBatteryFragment extends ScrollAbleFragment implements IShoppingView {
-    /**
-     * Grid layout shared with the other category fragments.
-     */
     @Bind(R.id.shopentire_gridview)
     GridView shopentire_gridview;
     ShoppingPresenter shoppingPresenter;
@@ -69,8 +66,6 @@ public class ShoppingEPSBatteryFragment extends ScrollAbleFragment implements IS
 
     @Override
     protected void initData() {
-        // Attach before requesting so the callbacks reach this fragment. The dialog is shown
-        // before the request so ShoppingSuccess or onFailure can close it.
         shoppingPresenter = new ShoppingPresenter(getActivity());
         shoppingPresenter.attachView(this);
         startProgressDialog();
@@ -107,7 +102,7 @@ public class ShoppingEPSBatteryFragment extends ScrollAbleFragment implements IS
             data = result.getData();
 
         }
-        // A null or empty list leaves the grid without an adapter. No empty view is shown.
+        // A null or empty list sets no adapter. No empty view is shown.
         if (data != null && data.size() > 0 && shopentire_gridview != null) {
             shoppingEntireAdapter = new ShoppingEntireAdapter(data, getActivity());
             shopentire_gridview.setAdapter(shoppingEntireAdapter);
@@ -138,7 +133,6 @@ public class ShoppingEPSBatteryFragment extends ScrollAbleFragment implements IS
     @Override
     public void onFailure(String failedMessage) {
         stopProgressDialog();
-        // The log tag is shared with the other category fragments.
         L.i("ShoppingEntireFragment", failedMessage);
     }
 

@@ -30,9 +30,6 @@ import java.util.List;
  */
 public class ShoppingEPSElectricFragment extends ScrollAbleFragment implements IShoppingView {
 
-    /**
-     * Grid layout shared with the other category fragments.
-     */
     @Bind(R.id.shopentire_gridview)
     GridView shopentire_gridview;
     ShoppingPresenter shoppingPresenter;
@@ -72,8 +69,6 @@ public class ShoppingEPSElectricFragment extends ScrollAbleFragment implements I
 
     @Override
     protected void initData() {
-        // Attach before requesting so the callbacks reach this fragment. The dialog is shown
-        // before the request so ShoppingSuccess or onFailure can close it.
         shoppingPresenter = new ShoppingPresenter(getActivity());
         shoppingPresenter.attachView(this);
         startProgressDialog();
@@ -113,7 +108,7 @@ public class ShoppingEPSElectricFragment extends ScrollAbleFragment implements I
             // Logs the data kept from an earlier load, or null if none arrived.
             Log.i("lll", "" + data);
         }
-        // A null or empty list leaves the grid without an adapter. No empty view is shown.
+        // A null or empty list sets no adapter. No empty view is shown.
         if (data != null && data.size() > 0 && shopentire_gridview != null) {
             shoppingEntireAdapter = new ShoppingEntireAdapter(data, getActivity());
             shopentire_gridview.setAdapter(shoppingEntireAdapter);

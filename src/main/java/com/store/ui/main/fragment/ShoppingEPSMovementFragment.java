@@ -28,9 +28,6 @@ import java.util.List;
  * 商城EPS机芯fragment
  */
 public class ShoppingEPSMovementFragment extends ScrollAbleFragment implements IShoppingView {
-    /**
-     * Grid layout shared with the other category fragments.
-     */
     @Bind(R.id.shopentire_gridview)
     GridView shopentire_gridview;
     ShoppingPresenter shoppingPresenter;
@@ -70,8 +67,6 @@ public class ShoppingEPSMovementFragment extends ScrollAbleFragment implements I
 
     @Override
     protected void initData() {
-        // Attach before requesting so the callbacks reach this fragment. The dialog is shown
-        // before the request so ShoppingSuccess or onFailure can close it.
         shoppingPresenter = new ShoppingPresenter(getActivity());
         shoppingPresenter.attachView(this);
         startProgressDialog();
@@ -108,7 +103,7 @@ public class ShoppingEPSMovementFragment extends ScrollAbleFragment implements I
         if (result.getCode() == 0) {
             data = result.getData();
         }
-        // A null or empty list leaves the grid without an adapter. No empty view is shown.
+        // A null or empty list sets no adapter. No empty view is shown.
         if (data != null && data.size() > 0 && shopentire_gridview != null) {
             shoppingEntireAdapter = new ShoppingEntireAdapter(data, getActivity());
             shopentire_gridview.setAdapter(shoppingEntireAdapter);
@@ -139,7 +134,6 @@ public class ShoppingEPSMovementFragment extends ScrollAbleFragment implements I
     @Override
     public void onFailure(String failedMessage) {
         stopProgressDialog();
-        // The log tag is shared with the other category fragments.
         L.i("ShoppingEntireFragment", failedMessage);
     }
 

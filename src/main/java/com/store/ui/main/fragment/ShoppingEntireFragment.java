@@ -47,8 +47,6 @@ public class ShoppingEntireFragment extends ScrollAbleFragment implements IShopp
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setRootView(R.layout.fragment_shopentire_gridview);
-        // The layout id is set before super.onCreateView is called. ButterKnife binds the grid
-        // from the view that call returns.
         ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -65,8 +63,6 @@ public class ShoppingEntireFragment extends ScrollAbleFragment implements IShopp
     @Override
     protected void initData() {
         shoppingPresenter = new ShoppingPresenter(getActivity());
-        // The view is attached before the request is issued, so the presenter has a target for its
-        // callbacks.
         shoppingPresenter.attachView(this);
         // The dialog is shown before the request starts and is dismissed in ShoppingSuccess,
         // onFailure or onDestroyView.
@@ -76,8 +72,6 @@ public class ShoppingEntireFragment extends ScrollAbleFragment implements IShopp
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent it = new Intent(getActivity(), ShoppingDetailActivity.class);
-                // The position indexes data, the same list the adapter was built from, so the grid
-                // cell and the "cid" extra refer to the same commodity.
                 it.putExtra("cid", data.get(position).getId());
                 startActivity(it);
             }
@@ -157,7 +151,6 @@ public class ShoppingEntireFragment extends ScrollAbleFragment implements IShopp
 
     @Override
     public void stopProgressDialog() {
-        // The null check turns repeated stop calls, or a stop without a start, into a no-op.
         if (customProgressDialog != null) {
             customProgressDialog.dismiss();
             customProgressDialog = null;

@@ -38,8 +38,6 @@ public class ShoppingFireFightingFragment extends ScrollAbleFragment implements 
     }
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setRootView(R.layout.fragment_shopentire_gridview);
-        // setRootView must come first so super.onCreateView builds this layout. The grid is bound
-        // from the view returned there.
         ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -64,8 +62,6 @@ public class ShoppingFireFightingFragment extends ScrollAbleFragment implements 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent it = new Intent(getActivity(), ShoppingDetailActivity.class);
-                // data is the list behind the adapter, so the position maps straight to the tapped
-                // commodity's id.
                 it.putExtra("cid", data.get(position).getId());
                 startActivity(it);
             }
@@ -124,7 +120,6 @@ public class ShoppingFireFightingFragment extends ScrollAbleFragment implements 
     @Override
     public void onFailure(String failedMessage) {
         stopProgressDialog();
-        // Logs under ShoppingEntireFragment's tag.
         L.i("ShoppingEntireFragment",failedMessage);
     }
 

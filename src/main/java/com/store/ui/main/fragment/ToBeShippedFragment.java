@@ -79,7 +79,6 @@ public class ToBeShippedFragment extends BaseFragment implements IOrderStatusVie
     protected void initData() {
 
         mOrderStatusPresenter = new OrderStatusPresenter(getActivity());
-        // Attach before orderStatus() so the result callback reaches this view.
         mOrderStatusPresenter.attachView(this);
         // Dismissed in orderStatusSuccess or onFailure.
         startProgressDialog();
@@ -133,7 +132,6 @@ public class ToBeShippedFragment extends BaseFragment implements IOrderStatusVie
                 // it if no order survives.
                 llyNoData.setVisibility(View.GONE);
 
-                // A new list per response, so earlier results never accumulate.
                 deliveryOrders = new ArrayList<>();
 
                 // keep only orders with status 1 (awaiting shipment)
@@ -146,7 +144,6 @@ public class ToBeShippedFragment extends BaseFragment implements IOrderStatusVie
 
                 }
 
-                // deliveryOrders was just created, so only the size check matters.
                 if (deliveryOrders != null && deliveryOrders.size() > 0){
                     orderShippedAdapter = new OrderShippedAdapter(getActivity(),deliveryOrders,R.layout.order_shipped_item);
                     lvShipped.setAdapter(orderShippedAdapter);
@@ -158,8 +155,6 @@ public class ToBeShippedFragment extends BaseFragment implements IOrderStatusVie
                                 case R.id.ll_commodity:
 
                                     Intent intent = new Intent(getActivity(), ShoppingIndentDetailActivity.class);
-                                    // The cast fails at runtime unless the commodities object
-                                    // implements Serializable, which putExtra needs here.
                                     intent.putExtra("data",(Serializable) deliveryOrders.get(position).getOrderCommodities());
                                     intent.putExtra("number",deliveryOrders.get(position).getNumber());
                                     intent.putExtra("creatData",deliveryOrders.get(position).getCreatedate());
