@@ -543,7 +543,7 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements IShop
                     checkMap = shoppingSelectAdapter.getCheckMap();
                     if (checkMap.containsKey(position)) {
                         ShoppingSelectBean.DataBean.CartsBean line = shoppingSelectAdapter.getDatas().get(position);
-                        totalPrice -= (line.getCommodity() == null ? 0 : line.getCommodity().getPrice()) * line.getTotal();
+                        totalPrice -= priceOf(line) * line.getTotal();
                         prices.setText("￥" + totalPrice);
                     }
                     shoppingSelectAdapter.getDatas().remove(position);
@@ -597,12 +597,17 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements IShop
         return totals;
     }
 
+    /** A cart line whose commodity is gone counts at price 0. */
+    private static int priceOf(ShoppingSelectBean.DataBean.CartsBean line) {
+        return line.getCommodity() == null ? 0 : line.getCommodity().getPrice();
+    }
+
     @Override
     public void addEditSuccess() {
         toast("保存成功");
         totalPrice = 0;
         for (Integer key : shoppingSelectAdapter.getCheckMap().keySet()) {
-            int price = shoppingSelectAdapter.getDatas().get(key).getCommodity() == null ? 0 : shoppingSelectAdapter.getDatas().get(key).getCommodity().getPrice();
+            int price = priceOf(shoppingSelectAdapter.getDatas().get(key));
             int count = shoppingSelectAdapter.getDatas().get(key).getTotal();
             totalPrice += price * count;
         }
@@ -731,7 +736,7 @@ public class ShoppingCartActivity extends BaseAppCompatActivity implements IShop
             shoppingSelectAdapter.setCheckMap(allCheckMap);
             for (int i = 0; i < shoppingSelectAdapter.getDatas().size(); i++) {
                 int total = shoppingSelectAdapter.getDatas().get(i).getTotal();
-                int p = shoppingSelectAdapter.getDatas().get(i).getCommodity() == null ? 0 : shoppingSelectAdapter.getDatas().get(i).getCommodity().getPrice();
+                int p = priceOf(shoppingSelectAdapter.getDatas().get(i));
                 totalPrice += p * total;
             }
             prices.setText("￥" + totalPrice);
