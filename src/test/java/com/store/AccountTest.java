@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.store.server.StoreServer;
 import com.store.ui.main.activity.ForgetPasswordActivity;
@@ -88,7 +87,7 @@ public class AccountTest extends AppTestCase {
         click(perfect, R.id.rb_man_head);
         click(perfect, R.id.tv_age);
         pickDate(1992, 7, 3);
-        assertEquals("1992-08-03", ((TextView) perfect.findViewById(R.id.tv_age)).getText().toString());
+        assertEquals("1992-08-03", text(perfect, R.id.tv_age));
         click(perfect, R.id.btn_complete);
         started(perfect, ShoppingActivity.class);
         assertEquals("完善信息成功", ShadowToast.getTextOfLatestToast());
@@ -160,15 +159,9 @@ public class AccountTest extends AppTestCase {
         RegisterActivity register = start(RegisterActivity.class);
         click(register, R.id.text_view_xieyi);
         Activity manual = open(started(register, UseManualActivity.class));
-        assertEquals("EPS商城使用协议", ((TextView) manual.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("EPS商城使用协议", text(manual, R.id.tv_title));
         assertEquals("http://shop-api.example/store-app/html/using/uRules.html",
                 shadowOf((WebView) manual.findViewById(R.id.webView)).getLastLoadedUrl());
-    }
-
-    private static void logIn(Activity login, String phone, String password) {
-        text(login, R.id.et_username, phone);
-        text(login, R.id.et_password, password);
-        click(login, R.id.btn_login);
     }
 
     private static void text(Activity activity, int id, String text) {

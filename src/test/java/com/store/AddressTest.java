@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.store.ui.main.activity.Address2Activity;
 import com.store.ui.main.activity.AddressActivity;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +49,7 @@ public class AddressTest extends AppTestCase {
         rows(list, 2).getChildAt(0).findViewById(R.id.lly_edit_address).performClick();
         Intent request = started(list, AddressActivity.class);
         Activity form = open(request);
-        assertEquals("王明", ((EditText) form.findViewById(R.id.et_accept_person)).getText().toString());
+        assertEquals("王明", text(form, R.id.et_accept_person));
         ((EditText) form.findViewById(R.id.et_details_address)).setText("88号院3号楼202");
         save(form, "修改成功", list, request);
 
@@ -64,7 +63,7 @@ public class AddressTest extends AppTestCase {
         loggedIn();
         Address2Activity list = start(Address2Activity.class);
         rows(list, 2).getChildAt(1).findViewById(R.id.address2_check).performClick();
-        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        awaitAllReplies();
 
         assertEquals(Arrays.asList(false, true), defaults(rows(start(Address2Activity.class), 2)));
     }

@@ -105,7 +105,7 @@ public abstract class AppTestCase {
     protected static Activity open(Intent intent) {
         try {
             Class<Activity> cls = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            return start(cls, intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -118,10 +118,15 @@ public abstract class AppTestCase {
     /** Logs a seed account in through the login screen, which stores the user as the app keeps it. */
     protected static void loggedIn(String phone) {
         LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(SEED_PASSWORD);
-        click(login, R.id.btn_login);
+        logIn(login, phone, SEED_PASSWORD);
         waitFor(login::isFinishing);
+    }
+
+    /** Fills in the login screen and taps login. */
+    protected static void logIn(Activity login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        click(login, R.id.btn_login);
     }
 
     protected static String text(Activity activity, int id) {
@@ -129,7 +134,7 @@ public abstract class AppTestCase {
     }
 
     /** Adds the commodity to the cart from its detail screen, tapping plus up to the count. */
-    protected static void addToCart(int cid, int count) {
+    protected static Activity addToCart(int cid, int count) {
         Activity detail = start(ShoppingDetailActivity.class, new Intent().putExtra("cid", cid));
         for (int i = 1; i < count; i++) {
             click(detail, R.id.gooddetail_image2);
@@ -137,6 +142,7 @@ public abstract class AppTestCase {
         click(detail, R.id.gooddetail_carttext);
         awaitToast("加入购物车成功");
         ShadowToast.reset();
+        return detail;
     }
 
     /** Taps the view and lets the looper turn, as between two taps by a finger. */

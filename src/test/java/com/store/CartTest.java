@@ -52,7 +52,7 @@ public class CartTest extends AppTestCase {
         ListView lines = lines(cart, 3);
 
         click(cart, R.id.cart_listview_text3);
-        assertEquals("保存", ((TextView) cart.findViewById(R.id.cart_listview_text3)).getText().toString());
+        assertEquals("保存", text(cart, R.id.cart_listview_text3));
         lines.getChildAt(0).findViewById(R.id.cart_sharelistview_image2).performClick();
         lines.getChildAt(1).findViewById(R.id.cart_sharelistview_rel).performClick();
         assertEquals(2, lines.getAdapter().getCount());

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.store.bean.CommonResult;
@@ -52,7 +51,7 @@ public class PaymentTest extends AppTestCase {
         OrderStatusResult.DataBean order = newestOrder();
         assertEquals(1, order.getStatus());
         assertEquals(840, order.getTotalprice());
-        assertEquals("￥0", ((TextView) cart.findViewById(R.id.totalPrice)).getText().toString());
+        assertEquals("￥0", text(cart, R.id.totalPrice));
         click(cart, R.id.balance);
         awaitToast("请选择商品");
     }

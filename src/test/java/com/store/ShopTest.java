@@ -141,10 +141,7 @@ public class ShopTest extends AppTestCase {
     @Test
     public void addingToTheCartPutsTheLineInTheServersCart() {
         loggedIn();
-        Activity detail = start(ShoppingDetailActivity.class, new Intent().putExtra("cid", 3));
-        click(detail, R.id.gooddetail_image2);
-        click(detail, R.id.gooddetail_carttext);
-        awaitToast("加入购物车成功");
+        Activity detail = addToCart(3, 2);
 
         click(detail, R.id.shopdetail_rel);
         Activity cart = open(started(detail, ShoppingCartActivity.class));

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.store.ui.main.activity.GuideActivity;
 import com.store.ui.main.activity.ShoppingActivity;
-import com.store.ui.main.activity.SplashActivity;
 import com.store.ui.main.service.MyUpdateService;
 
 import org.junit.Test;
@@ -33,7 +32,7 @@ public class StartApp extends AppTestCase {
     @Test
     public void start() throws Exception {
         Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
-        Activity screen = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Activity screen = open(launch);
         while (!(screen instanceof ShoppingActivity)) {
             System.out.println("screen: " + screen.getClass().getSimpleName());
             if (screen instanceof GuideActivity) {
